@@ -1,0 +1,12 @@
+package com.zaldanor.android.picturexx.process.fragment
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Resumes cont after adding the item; resuming the same continuation twice throws.
+ */
+private fun ShotFragment.addAlbumPaperItem(cont: Continuation<Unit>) {
+    vmCore.addShotPaperItem(curPaperItem)
+    cont.resume(Unit)
+}

@@ -1,0 +1,8 @@
+package com.zaldanor.android.picturexx.process.fragment
+
+/**
+ * The host can ask the current fragment whether it handles back presses.
+ */
+interface HandleBackPrecess {
+    fun handleBackPrecessed(): Boolean
+}

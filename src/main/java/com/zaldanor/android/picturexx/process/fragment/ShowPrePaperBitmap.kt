@@ -1,0 +1,11 @@
+package com.zaldanor.android.picturexx.process.fragment
+
+import android.graphics.Bitmap
+
+/**
+ * 显示原图
+ */
+private fun ShotFragment.showPrePaperBitmap(bitmap: Bitmap) {
+    // Shows the uncropped bitmap; finishPrePaperShot hides it again.
+    showNoCroppedPic(bitmap)
+}
