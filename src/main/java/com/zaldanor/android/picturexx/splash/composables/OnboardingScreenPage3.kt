@@ -89,7 +89,7 @@ fun OnboardingScreenPage3(
             fontMap = mapping
         )
         // Declared after the animation, so it is drawn over it at the top-start corner.
-        OnboardingTitleText(resId = R.string.onboarding_page3_title, tint = Color.White)
+        OnboardingTitleText(titleId = R.string.onboarding_page3_title, titleColor = Color.White)
     }
 }
 

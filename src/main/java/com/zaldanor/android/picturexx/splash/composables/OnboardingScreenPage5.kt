@@ -82,7 +82,7 @@ fun OnboardingScreenPage5(modifier: Modifier, onAnimationProgress: (Float) -> Un
             )
         )
         // The title is placed after the animation in the Box, so it is drawn on top of it.
-        OnboardingTitleText(titleID = R.string.onboarding_page5_title, textColor = Color.White)
+        OnboardingTitleText(titleId = R.string.onboarding_page5_title, titleColor = Color.White)
     }
 }
 
