@@ -21,10 +21,8 @@ import com.zaldanor.base.viewmodel.AppViewModel
 
 class MarkQuestionFragment : CoreFragment<FragmentMarkQuestionBinding>(), HandleBackPrecess {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mark_question
-    override val logPageName: String
-        get() = "markquestion"
+    override fun getLayoutId(): Int = R.layout.fragment_mark_question
+    override fun getLogPageName(): String = "markquestion"
 
     private val vmCore: CoreViewModel by activityViewModels()
 

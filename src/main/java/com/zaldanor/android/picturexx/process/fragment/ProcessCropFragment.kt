@@ -74,7 +74,7 @@ class ProcessCropFragment : CoreFragment<FragmentProcessCropBinding>(), HandleBa
         override fun convertPayloads(
             helper: BaseViewHolder,
             item: CoreViewModel.CropData?,
-            payloads: MutableList<Any>
+            payloads: List<Any>
         ) {
             super.convertPayloads(helper, item, payloads)
             if (item == null) {

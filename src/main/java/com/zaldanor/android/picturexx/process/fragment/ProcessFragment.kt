@@ -485,7 +485,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
             processLogEvent("_export_click")
             // vip校验
             if (!AppViewModel.isVip()) {
-                OpenBillingActivityRequest(this.logPageName, AbTestUtil.getConversionPageId().toString(), 20).toResult()
+                OpenBillingActivityRequest(this.getLogPageName(), AbTestUtil.getConversionPageId().toString(), 20).toResult()
             } else {
                 doSave {
                     export()

@@ -104,8 +104,7 @@ class ChangeSubjectTipFragment : BaseDialogFragment<FragmentChangeSubjectTipBind
         initView()
     }
 
-    override val logPageName: String
-        get() = ""
+    override fun getLogPageName(): String = ""
 
     override fun getViewBinding(
         inflater: LayoutInflater,

@@ -1,0 +1,6 @@
+package com.zaldanor.base.logs
+
+/**
+ * Base of the modules' objects holding their analytics event names.
+ */
+open class LogEvents

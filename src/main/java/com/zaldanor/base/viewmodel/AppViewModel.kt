@@ -1,0 +1,74 @@
+package com.zaldanor.base.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zaldanor.android.core.utils.data.PersistData
+import com.zaldanor.android.ui.base.LocaleManager
+import com.zaldanor.billing.handler.QueryHasSubscribedHandler
+import com.zaldanor.component.generatedAPI.kotlinAPI.enums.LanguageCode
+import com.zaldanor.component.generatedAPI.kotlinAPI.user.User
+import com.zaldanor.component.generatedAPI.kotlinAPI.vip.VipInfo
+
+/**
+ * App-wide state: the signed-in user, the VIP card and the language and country in use.
+ *
+ * VIP status comes only from the billing state (the subscription answer the billing module last
+ * stored); without a paid answer the user is not VIP.
+ */
+class AppViewModel private constructor() : ViewModel() {
+
+    companion object {
+        @get:JvmName("instance")
+        val instance: AppViewModel by lazy { AppViewModel() }
+
+        @JvmStatic
+        fun getInstance(): AppViewModel = instance
+
+        /** The signed-in user's id; 0 when nobody is signed in. */
+        @get:JvmName("userId")
+        val userId: Long
+            get() = instance.user.value?.userId ?: 0L
+
+        @JvmStatic
+        fun getUserId(): Long = userId
+
+        @JvmStatic
+        fun isVip(): Boolean = PersistData.get(QueryHasSubscribedHandler.KEY_BILLING_HAS_SUBSCRIBE, false)
+
+        /** The billing state holds no trial period, so no user counts as in trial. */
+        @JvmStatic
+        fun isTrial(): Boolean = false
+    }
+
+    /** Starts from the user kept on the device, if any. */
+    val user = MutableLiveData<User?>(PersistData.get("key_user") as? User)
+
+    val vipInfo = MutableLiveData<VipInfo?>()
+
+    /** Whether the user has been VIP: the billing state kept here answers only for now. */
+    val isVipInHistory: Boolean
+        get() = isVip()
+
+    /** Country the device is set to, e.g. "US". */
+    val countryCode: String
+        get() = LocaleManager.getInstance().getCountry()
+
+    /** The app language: Japanese, Korean or Traditional Chinese when chosen, else English. */
+    @get:JvmName("languageCodeValue")
+    val languageCode: LanguageCode
+        get() {
+            val locale = LocaleManager.getInstance().locale
+            return when (locale.language) {
+                "ja" -> LanguageCode.Japanese
+                "ko" -> LanguageCode.Korean
+                "zh" -> if (locale.script == "Hant" || locale.country in setOf("TW", "HK", "MO")) {
+                    LanguageCode.TraditionalChinese
+                } else {
+                    LanguageCode.English
+                }
+                else -> LanguageCode.English
+            }
+        }
+
+    fun getLanguageCode(): LanguageCode = languageCode
+}

@@ -1,0 +1,8 @@
+package com.zaldanor.utils.permission.callback
+
+/**
+ * Called once the permissions asked for are granted.
+ */
+interface OnGetPermissionCallback {
+    fun onGetPermission()
+}
