@@ -160,7 +160,7 @@ data class Note(
 
     // Nullable fields are copied only when set. Reading createdAt, code or questionCode throws if
     // the source was never filled, as with a bare Note().
-    override fun cloneTo(obj: Any) {
+    override fun cloneTo(obj: Any?) {
         val r = obj as Note
         super.cloneTo(obj)
         r.noteId = this.cloneField(this.noteId)

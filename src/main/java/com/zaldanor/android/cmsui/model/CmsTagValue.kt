@@ -1,6 +1,6 @@
 package com.zaldanor.android.cmsui.model
 
-import com.zaldanor.android.cmsui.exception.ParameterCheckFailException
+import com.zaldanor.android.core.definition.ParameterCheckFailException
 import java.io.Serializable
 import org.json.JSONObject
 

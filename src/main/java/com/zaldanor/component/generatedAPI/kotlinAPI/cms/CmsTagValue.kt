@@ -22,7 +22,7 @@ data class CmsTagValue(
         return copy
     }
 
-    override fun cloneTo(o: Any) {
+    override fun cloneTo(o: Any?) {
         o as CmsTagValue
         super.cloneTo(o)
         o.type = cloneField(type as Enum<*>) as CmsTagValueType

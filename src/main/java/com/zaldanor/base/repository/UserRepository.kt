@@ -1,0 +1,23 @@
+package com.zaldanor.base.repository
+
+import com.zaldanor.component.generatedAPI.kotlinAPI.user.DeviceInfo
+import com.zaldanor.component.generatedAPI.kotlinAPI.user.UpdateDeviceInfoMessage
+import com.zaldanor.network.model.Resource
+
+/**
+ * The user's data on the server.
+ */
+class UserRepository private constructor() : BaseRepository() {
+
+    companion object {
+        private val instance: UserRepository by lazy { UserRepository() }
+
+        @JvmStatic
+        fun getInstance(): UserRepository = instance
+    }
+
+    /** Sends this device's info to the server and waits for the answer. */
+    fun updateDeviceInfoMethodBlocking(deviceInfo: DeviceInfo): Resource<UpdateDeviceInfoMessage> {
+        return appServer.sendMessageBlocking(UpdateDeviceInfoMessage(deviceInfo))
+    }
+}
