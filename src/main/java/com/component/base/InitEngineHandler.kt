@@ -6,8 +6,7 @@ import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.RouteRequest
 
 class InitEngineHandler : RouteHandler<Boolean> {
-    override val url: String
-        get() = "engine_init"
+    override fun getUrl(): String = "engine_init"
 
     override fun post(request: RouteRequest<Boolean>) {
         val context = AppContext.peekContext()

@@ -16,7 +16,7 @@ class GetVipStepRequestHandler: RouteHandler<Int> {
             (PersistData.get("key_vip_open_count", 0) as Number).toInt()
         } catch (e: Exception) {
             // A failed read also returns 0; the stack trace is logged only in debug builds.
-            if (AppContext.isDebugMode) {
+            if (AppContext.isDebugMode()) {
                 LogUtils.e(Log.getStackTraceString(e))
             }
             0

@@ -10,8 +10,7 @@ import com.zaldanor.android.ui.base.LocaleManager
 
 class EnableAdjustDataCollectionHandler : RouteHandler<Boolean> {
 
-    override val url: String
-        get() = UrlAdjust.URL_ENABLE_ADJUST_DATA_COLLECTION
+    override fun getUrl(): String = UrlAdjust.URL_ENABLE_ADJUST_DATA_COLLECTION
 
     /**
      * Only an EnableAdjustDataCollectionRequest has an effect; other requests are ignored without

@@ -7,8 +7,7 @@ import com.zaldanor.android.core.route.adjust.GetAdjustIdRequest
 import com.zaldanor.android.core.route.adjust.UrlAdjust
 
 class GetAdjustIdHandler : RouteHandler<String> {
-    override val url: String
-        get() = UrlAdjust.URL_ADJUST_GET_ADJUST_ID
+    override fun getUrl(): String = UrlAdjust.URL_ADJUST_GET_ADJUST_ID
 
     /**
      * Returns "" both when Adjust has no adid yet and for other request types, so callers cannot

@@ -29,7 +29,7 @@ class GetUserIdHandler : RouteHandler<Long> {
                     return user.userId
                 }
             } catch (e: Exception) {
-                if (AppContext.isDebugMode) {
+                if (AppContext.isDebugMode()) {
                     LogUtils.e(Log.getStackTraceString(e))
                 }
             }

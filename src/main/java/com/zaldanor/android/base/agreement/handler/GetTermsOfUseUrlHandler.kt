@@ -8,8 +8,7 @@ import com.zaldanor.android.core.route.agreement.UrlAgreement
 class GetTermsOfUseUrlHandler : RouteHandler<String> {
 
     private val termsOfUseUrl = UrlAgreement.URL_GET_TERMS_OF_USE_URL
-    override val url: String
-        get() = termsOfUseUrl
+    override fun getUrl(): String = termsOfUseUrl
 
     /**
      * The request is ignored; every call returns the current value from AgreementManager.

@@ -6,8 +6,7 @@ import com.zaldanor.android.core.route.agreement.UrlAgreement
 import com.zaldanor.android.core.utils.data.PersistData
 
 class IsCookieControlEnabledHandler : RouteHandler<Boolean> {
-    override val url: String
-        get() = UrlAgreement.URL_IS_COOKIE_CONTROL_ENABLED
+    override fun getUrl(): String = UrlAgreement.URL_IS_COOKIE_CONTROL_ENABLED
 
     /**
      * Null when the key was never stored. The cast throws if the stored value is not a Boolean.

@@ -6,8 +6,7 @@ import com.zaldanor.android.core.route.RouteRequest
 import com.zaldanor.android.core.route.agreement.UrlAgreement
 
 class NeedUpdateAgreementHandler : RouteHandler<Boolean> {
-    override val url: String
-        get() = UrlAgreement.URL_NEED_UPDATE_AGREEMENT
+    override fun getUrl(): String = UrlAgreement.URL_NEED_UPDATE_AGREEMENT
 
     /**
      * Reads the current flag; the request's content is never consulted.

@@ -32,7 +32,7 @@ internal class ExportShareFilesTask(
                         ctx, ProcessConstants.PROVIDER_AUTHORITY, it
                     )
                 } catch (e: Exception) {
-                    if (AppContext.isDebugMode) {
+                    if (AppContext.isDebugMode()) {
                         LogUtils.e(Log.getStackTraceString(e))
                     }
                     null

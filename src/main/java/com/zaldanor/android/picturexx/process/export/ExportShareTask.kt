@@ -31,7 +31,7 @@ internal class ExportShareTask(
                 )
             )
         } catch (e: Exception) {
-            if (AppContext.isDebugMode) {
+            if (AppContext.isDebugMode()) {
                 LogUtils.e(Log.getStackTraceString(e))
             }
         }

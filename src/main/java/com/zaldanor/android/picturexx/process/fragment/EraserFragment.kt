@@ -77,7 +77,7 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess 
                     Bitmap.Config.ARGB_8888
                 )
             } catch (e: Exception) {
-                if (AppContext.isDebugMode) {
+                if (AppContext.isDebugMode()) {
                     LogUtils.e(Log.getStackTraceString(e))
                 }
                 null
@@ -108,7 +108,7 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess 
                         false
                     )
                 } catch (e: Exception) {
-                    if (AppContext.isDebugMode) {
+                    if (AppContext.isDebugMode()) {
                         LogUtils.e(Log.getStackTraceString(e))
                     }
                     null
@@ -129,7 +129,7 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess 
                 }
                 erasedBitmap
             } catch (e: Exception) {
-                if (AppContext.isDebugMode) {
+                if (AppContext.isDebugMode()) {
                     LogUtils.e(Log.getStackTraceString(e))
                 }
                 null
@@ -245,7 +245,7 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess 
                                 }
                                 binding.iv.setImageBitmap(resource)
                             } catch (e: java.lang.Exception) {
-                                if (AppContext.isDebugMode) {
+                                if (AppContext.isDebugMode()) {
                                     LogUtils.e(Log.getStackTraceString(e))
                                 }
                             }

@@ -69,7 +69,7 @@ class BitmapLink {
                                     file.safeDelete()
                                 }
                             } catch (e: Exception) {
-                                if (AppContext.isDebugMode) {
+                                if (AppContext.isDebugMode()) {
                                     LogUtils.e(Log.getStackTraceString(e))
                                 }
                             }
@@ -81,7 +81,7 @@ class BitmapLink {
                                     file.safeDelete()
                                 }
                             } catch (e: Exception) {
-                                if (AppContext.isDebugMode) {
+                                if (AppContext.isDebugMode()) {
                                     LogUtils.e(Log.getStackTraceString(e))
                                 }
                             }
@@ -94,7 +94,7 @@ class BitmapLink {
                 }
             }
         } catch (e: Exception) {
-            if (AppContext.isDebugMode) {
+            if (AppContext.isDebugMode()) {
                 LogUtils.e(Log.getStackTraceString(e))
             }
         }
@@ -110,7 +110,7 @@ class BitmapLink {
                 BitmapFactory.decodeFile(it)
             }
         } catch (e: Exception) {
-            if (AppContext.isDebugMode) {
+            if (AppContext.isDebugMode()) {
                 LogUtils.e(Log.getStackTraceString(e))
             }
             return null
@@ -128,7 +128,7 @@ class BitmapLink {
                 try {
                     BitmapFactory.decodeFile(it)
                 } catch (e: Exception) {
-                    if (AppContext.isDebugMode) {
+                    if (AppContext.isDebugMode()) {
                         LogUtils.e(Log.getStackTraceString(e))
                     }
                     null
@@ -149,7 +149,7 @@ class BitmapLink {
                             val lastMask = try {
                                 BitmapFactory.decodeFile(maskInfo.bitmap)
                             } catch (e: Exception) {
-                                if (AppContext.isDebugMode) {
+                                if (AppContext.isDebugMode()) {
                                     LogUtils.e(Log.getStackTraceString(e))
                                 }
                                 null
@@ -174,7 +174,7 @@ class BitmapLink {
                             val mask = try {
                                 BitmapFactory.decodeFile(it)
                             } catch (e: Exception) {
-                                if (AppContext.isDebugMode) {
+                                if (AppContext.isDebugMode()) {
                                     LogUtils.e(Log.getStackTraceString(e))
                                 }
                                 null
@@ -197,7 +197,7 @@ class BitmapLink {
                 }?.path
 
             } catch (e: Exception) {
-                if (AppContext.isDebugMode) {
+                if (AppContext.isDebugMode()) {
                     LogUtils.e(Log.getStackTraceString(e))
                 }
                 null
@@ -214,7 +214,7 @@ class BitmapLink {
                 BitmapFactory.decodeFile(it)
             }
         } catch (e: Exception) {
-            if (AppContext.isDebugMode) {
+            if (AppContext.isDebugMode()) {
                 LogUtils.e(Log.getStackTraceString(e))
             }
             return null
@@ -230,7 +230,7 @@ class BitmapLink {
                 BitmapFactory.decodeFile(it)
             }
         } catch (e: Exception) {
-            if (AppContext.isDebugMode) {
+            if (AppContext.isDebugMode()) {
                 LogUtils.e(Log.getStackTraceString(e))
             }
             null
@@ -263,7 +263,7 @@ class BitmapLink {
                             file.safeDelete()
                         }
                     } catch (e: Exception) {
-                        if (AppContext.isDebugMode) {
+                        if (AppContext.isDebugMode()) {
                             LogUtils.e(Log.getStackTraceString(e))
                         }
                     }
@@ -276,7 +276,7 @@ class BitmapLink {
                         file.safeDelete()
                     }
                 } catch (e: Exception) {
-                    if (AppContext.isDebugMode) {
+                    if (AppContext.isDebugMode()) {
                         LogUtils.e(Log.getStackTraceString(e))
                     }
                 }

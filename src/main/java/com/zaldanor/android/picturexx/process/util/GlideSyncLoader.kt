@@ -43,14 +43,14 @@ abstract class GlideSyncLoader {
                 // failure leaves bmp null.
                 bmp = if (waitMillions > 0) futureTarget.get(waitMillions, TimeUnit.MILLISECONDS) else futureTarget.get()
             } catch (e: Exception) {
-                if (AppContext.isDebugMode) {
+                if (AppContext.isDebugMode()) {
                     LogUtils.e(Log.getStackTraceString(e))
                 }
             }
             targetList.remove(futureTarget)
             bmp
         } catch (e: Exception) {
-            if (AppContext.isDebugMode) {
+            if (AppContext.isDebugMode()) {
                 LogUtils.e(Log.getStackTraceString(e))
             }
             null
@@ -66,7 +66,7 @@ abstract class GlideSyncLoader {
             }
             targetList.clear()
         } catch (e: Exception) {
-            if (AppContext.isDebugMode) {
+            if (AppContext.isDebugMode()) {
                 LogUtils.e(Log.getStackTraceString(e))
             }
         }

@@ -341,7 +341,7 @@ class CoreViewModel : BaseViewModel() {
             try {
                 it.cancel()
             } catch (e: java.lang.Exception) {
-                if (AppContext.isDebugMode == true) {
+                if (AppContext.isDebugMode() == true) {
                     LogUtils.e(Log.getStackTraceString(e))
                 }
             }

@@ -7,7 +7,7 @@ package com.zaldanor.android.picturexx.splash.handler
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.RouteRequest
 import com.zaldanor.android.core.route.agreement.UrlAgreement
-import com.zaldanor.android.livebus.LiveBus
+import com.zaldanor.base.livebus.LiveBus
 import com.zaldanor.base.livebus.LiveBusKeyRefs
 
 class AgreeAgreementHandler : RouteHandler<Boolean> {
@@ -15,6 +15,6 @@ class AgreeAgreementHandler : RouteHandler<Boolean> {
 
     override fun post(request: RouteRequest<Boolean>) {
         // Posts a fresh Any() and never reads the request's payload.
-        LiveBus[LiveBusKeyRefs.AGREE_AGREEMENT_KEY].value = Any()
+        LiveBus.get<Any>(LiveBusKeyRefs.AGREE_AGREEMENT_KEY).value = Any()
     }
 }

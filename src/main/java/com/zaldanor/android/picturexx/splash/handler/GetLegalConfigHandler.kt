@@ -10,14 +10,14 @@ import com.zaldanor.utils.stability.LogUtils
 import com.google.gson.Gson
 
 class GetLegalConfigHandler : RouteHandler<String> {
-    override val url = UrlAgreement.URL_GET_CONFIG
+    override fun getUrl() = UrlAgreement.URL_GET_CONFIG
     override fun execute(request: RouteRequest<String>): String? {
         return try {
             // Returns the legal config as JSON.
             Gson().toJson(AppViewModel.getInstance().clientConfig?.legalConfig)
         } catch (e: Exception) {
             // Failures are logged only in debug builds, and the caller gets null.
-            if (AppContext.isDebugMode) {
+            if (AppContext.isDebugMode()) {
                 LogUtils.e(Log.getStackTraceString(e))
             }
             null

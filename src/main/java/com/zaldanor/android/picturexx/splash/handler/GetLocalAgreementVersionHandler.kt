@@ -8,8 +8,7 @@ import com.zaldanor.base.utils.PrivacyPolicyUtil
 import com.zaldanor.base.viewmodel.AppViewModel
 
 class GetLocalAgreementVersionHandler : RouteHandler<Int> {
-    override val url: String
-        get() = UrlAgreement.URL_GET_LOCAL_AGREEMENT_VERSION
+    override fun getUrl(): String = UrlAgreement.URL_GET_LOCAL_AGREEMENT_VERSION
 
     override fun execute(request: RouteRequest<Int>): Int? {
         // Returns null until the user has agreed to the privacy policy.

@@ -7,8 +7,7 @@ import com.zaldanor.base.routers.UrlRouter
 import com.zaldanor.base.utils.BillingActivityUtils
 
 class HomePurchasePageShouldShowHandler : RouteHandler<Boolean> {
-    override val url: String
-        get() = UrlRouter.URL_HOME_PURCHASE_SHOULD_SHOW
+    override fun getUrl(): String = UrlRouter.URL_HOME_PURCHASE_SHOULD_SHOW
 
     override fun execute(request: RouteRequest<Boolean>): Boolean {
         // Each true result counts as one opening.

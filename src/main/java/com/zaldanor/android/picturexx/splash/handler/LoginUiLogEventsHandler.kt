@@ -8,8 +8,7 @@ import com.zaldanor.base.presenter.ILogEvent
 
 class LoginUiLogEventsHandler : RouteHandler<Boolean>, ILogEvent {
 
-    override val url: String
-        get() = UrlLoginUi.URL_LOGIN_UI_LOG_EVENTS
+    override fun getUrl(): String = UrlLoginUi.URL_LOGIN_UI_LOG_EVENTS
 
     override fun post(request: RouteRequest<Boolean>) {
         // Any request other than LoginUiLogEventsRequest throws ClassCastException here.

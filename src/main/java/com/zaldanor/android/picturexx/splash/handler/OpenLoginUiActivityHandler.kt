@@ -9,8 +9,7 @@ import com.zaldanor.base.utils.LoginUiUtils
 
 class OpenLoginUiActivityHandler : RouteHandler<Boolean>, ILogEvent {
 
-    override val url: String
-        get() = UrlLoginUi.URL_LOGIN_OPEN
+    override fun getUrl(): String = UrlLoginUi.URL_LOGIN_OPEN
 
     override fun post(request: RouteRequest<Boolean>) {
         // Other request types are ignored without any result.

@@ -154,7 +154,7 @@ class CreateTestFragment: CommonFragment<FragmentCreateTestBinding>() {
             val index = subjectItems.indexOfFirst { it.subjectCode == vm.curSubjectCode }
             binding.tabLayout.selectTab(binding.tabLayout.getTabAt(index))
         }catch (e: Exception){
-            if (AppContext.isDebugMode){
+            if (AppContext.isDebugMode()){
                 LogUtils.e(Log.getStackTraceString(e))
             }
         }

@@ -131,7 +131,7 @@ class PracticeTestActivity : XBaseActivity<FragmentPracticeTestBinding>() {
                         bitmapList.clear()
                     }
                 } catch (e: Exception) {
-                    if (AppContext.isDebugMode) {
+                    if (AppContext.isDebugMode()) {
                         LogUtils.e(Log.getStackTraceString(e))
                     }
                 }

@@ -114,7 +114,7 @@ class EditNoteBottomSheetDialog : BottomSheetDialogFragment(), ILogEvent {
                 }
             }
         } catch (e: Exception) {
-            if (AppContext.isDebugMode) {
+            if (AppContext.isDebugMode()) {
                 LogUtils.e(Log.getStackTraceString(e))
             }
         }
@@ -160,7 +160,7 @@ class EditNoteBottomSheetDialog : BottomSheetDialogFragment(), ILogEvent {
                                             R.id.snackbar_action
                                         )?.isAllCaps = false
                                     } catch (e: Exception) {
-                                        if (AppContext.isDebugMode) {
+                                        if (AppContext.isDebugMode()) {
                                             LogUtils.e(Log.getStackTraceString(e))
                                         }
                                     }
@@ -314,7 +314,7 @@ class EditNoteBottomSheetDialog : BottomSheetDialogFragment(), ILogEvent {
                         noteLogEvent("_addimage_click")
                         openSysCamera()
                     } catch (e: Exception) {
-                        if (AppContext.isDebugMode) {
+                        if (AppContext.isDebugMode()) {
                             LogUtils.e(Log.getStackTraceString(e))
                         }
                     }

@@ -132,7 +132,7 @@ class ChangeSubjectTipFragment : BaseDialogFragment<FragmentChangeSubjectTipBind
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                 } catch (e: Exception) {
-                    if (AppContext.isDebugMode) {
+                    if (AppContext.isDebugMode()) {
                         LogUtils.e(Log.getStackTraceString(e))
                     }
                 }
