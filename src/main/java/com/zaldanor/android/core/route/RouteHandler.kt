@@ -20,7 +20,7 @@ interface RouteHandler<T> {
     }
 
     /**
-     * Router posts to this handler once the dependency has completed.
+     * Router posts to this handler once the dependency has completed (at once by default).
      */
     fun getDependency(): Observable<*> = Observable.empty<Any>()
 }

@@ -44,9 +44,14 @@ object Router {
         if (callback != null) {
             callbacks[request.id] = { result, error -> callback(result as T?, error) }
         }
-        handler.getDependency().ignoreElements().subscribe({ handler.post(request) }, { error ->
+        // The handler gets the request once what it depends on has completed.
+        try {
+            handler.getDependency().ignoreElements().blockingAwait()
+        } catch (error: Throwable) {
             onException(request.id, error)
-        })
+            return
+        }
+        handler.post(request)
     }
 
     /** Answers the request of this id; an id with no waiting poster is ignored. */
