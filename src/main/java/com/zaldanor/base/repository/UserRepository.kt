@@ -10,10 +10,10 @@ import com.zaldanor.network.model.Resource
 class UserRepository private constructor() : BaseRepository() {
 
     companion object {
-        private val instance: UserRepository by lazy { UserRepository() }
+        private val repository: UserRepository by lazy { UserRepository() }
 
         @JvmStatic
-        fun getInstance(): UserRepository = instance
+        fun getInstance(): UserRepository = repository
     }
 
     /** Sends this device's info to the server and waits for the answer. */

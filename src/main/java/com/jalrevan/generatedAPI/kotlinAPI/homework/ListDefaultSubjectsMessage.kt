@@ -68,7 +68,7 @@ data class ListDefaultSubjectsMessage(
 
     override fun equals(other: Any?): Boolean {
         if (other is ListDefaultSubjectsMessage) {
-            if (!this.languageCode.equals(other.languageCode)) return false
+            if (this.languageCode != other.languageCode) return false
             if (!this.subjects.equals(other.subjects)) return false
             return true
         }
@@ -86,7 +86,7 @@ data class ListDefaultSubjectsMessage(
     override fun requestEquals(request: Any?): Boolean {
         if (request == null) return false
         if (request !is ListDefaultSubjectsMessage) return false
-        if (!this.languageCode.equals(request.languageCode)) return false
+        if (this.languageCode != request.languageCode) return false
         return true
     }
 

@@ -135,7 +135,7 @@ data class Note(
             if (!this.imageUrl.equals(other.imageUrl)) return false
             if (!this.redirectImageUrl.equals(other.redirectImageUrl)) return false
             if (!this.createdAt.equals(other.createdAt)) return false
-            if (!this.updatedAt.equals(other.updatedAt)) return false
+            if (this.updatedAt != other.updatedAt) return false
             if (!this.isDeleted.equals(other.isDeleted)) return false
             if (!this.code.equals(other.code)) return false
             if (!this.questionCode.equals(other.questionCode)) return false

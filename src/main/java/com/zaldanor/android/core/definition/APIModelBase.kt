@@ -35,6 +35,7 @@ abstract class APIModelBase<T> : Serializable, Cloneable {
         }
     }
 
+    @JvmName("cloneThisField")
     protected fun <V> V.cloneField(): V = cloneField(this)
 
     /** A boolean sent as true/false, as a number (0 is false) or as text. */

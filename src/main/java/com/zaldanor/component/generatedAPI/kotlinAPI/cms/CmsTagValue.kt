@@ -37,7 +37,7 @@ data class CmsTagValue(
 
     fun getJsonMap(keepNull: Boolean): MutableMap<String, Any?> {
         val m = HashMap<String, Any?>()
-        m["type"] = type.getValue()
+        m["type"] = type.value
         return m
     }
 
