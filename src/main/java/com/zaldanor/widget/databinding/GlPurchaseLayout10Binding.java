@@ -3,7 +3,7 @@ package com.zaldanor.widget.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +18,7 @@ import com.zaldanor.widget.R;
  */
 public final class GlPurchaseLayout10Binding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView billedMonthly;
@@ -68,7 +68,7 @@ public final class GlPurchaseLayout10Binding implements ViewBinding {
   @NonNull
   public final TextView weeklyTitle;
 
-  private GlPurchaseLayout10Binding(@NonNull FrameLayout rootView, @NonNull TextView billedMonthly,
+  private GlPurchaseLayout10Binding(@NonNull LinearLayout rootView, @NonNull TextView billedMonthly,
       @NonNull TextView billedWeek, @NonNull View ll7DayFree, @NonNull View ll7DayFreeBg,
       @NonNull View llMonthly, @NonNull View llMonthlyBg, @NonNull View llWeekly,
       @NonNull View llWeeklyBg, @NonNull TextView monthlyTitle, @NonNull TextView tv7DayFreeTrial,
@@ -96,7 +96,7 @@ public final class GlPurchaseLayout10Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -215,7 +215,7 @@ public final class GlPurchaseLayout10Binding implements ViewBinding {
         break missingId;
       }
 
-      return new GlPurchaseLayout10Binding((FrameLayout) rootView, billedMonthly, billedWeek,
+      return new GlPurchaseLayout10Binding((LinearLayout) rootView, billedMonthly, billedWeek,
           ll7DayFree, ll7DayFreeBg, llMonthly, llMonthlyBg, llWeekly, llWeeklyBg, monthlyTitle,
           tv7DayFreeTrial, tvContinue, tvMonthlyPrice, tvSpecialOffer, tvThenYearPrice,
           tvWeeklyPrice, weeklyTitle);

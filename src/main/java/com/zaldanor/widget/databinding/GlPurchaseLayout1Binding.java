@@ -3,7 +3,7 @@ package com.zaldanor.widget.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +18,7 @@ import com.zaldanor.widget.R;
  */
 public final class GlPurchaseLayout1Binding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView billedMonthly;
@@ -62,7 +62,7 @@ public final class GlPurchaseLayout1Binding implements ViewBinding {
   @NonNull
   public final TextView weeklyTitle;
 
-  private GlPurchaseLayout1Binding(@NonNull FrameLayout rootView, @NonNull TextView billedMonthly,
+  private GlPurchaseLayout1Binding(@NonNull LinearLayout rootView, @NonNull TextView billedMonthly,
       @NonNull TextView billedWeek, @NonNull TextView billedYearly, @NonNull View ll7DayFree,
       @NonNull View llMonthly, @NonNull View llWeekly, @NonNull TextView monthlyTitle,
       @NonNull TextView tv7DayFreeTrial, @NonNull TextView tvContinue,
@@ -88,7 +88,7 @@ public final class GlPurchaseLayout1Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -195,7 +195,7 @@ public final class GlPurchaseLayout1Binding implements ViewBinding {
         break missingId;
       }
 
-      return new GlPurchaseLayout1Binding((FrameLayout) rootView, billedMonthly, billedWeek,
+      return new GlPurchaseLayout1Binding((LinearLayout) rootView, billedMonthly, billedWeek,
           billedYearly, ll7DayFree, llMonthly, llWeekly, monthlyTitle, tv7DayFreeTrial, tvContinue,
           tvMonthlyPrice, tvSpecialOffer, tvThenYearPrice, tvWeeklyPrice, weeklyTitle);
     }

@@ -3,7 +3,7 @@ package com.zaldanor.widget.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +18,7 @@ import com.zaldanor.widget.R;
  */
 public final class GlPurchaseLayout5Binding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView billedPurchase1;
@@ -71,14 +71,15 @@ public final class GlPurchaseLayout5Binding implements ViewBinding {
   @NonNull
   public final TextView tvThenYearPrice;
 
-  private GlPurchaseLayout5Binding(@NonNull FrameLayout rootView, @NonNull TextView billedPurchase1,
-      @NonNull TextView billedPurchase3, @NonNull View llPurchase1, @NonNull View llPurchase1Bg,
-      @NonNull View llPurchase2, @NonNull View llPurchase2Bg, @NonNull View llPurchase3,
-      @NonNull View llPurchase3Bg, @NonNull TextView purchase1Title,
-      @NonNull TextView purchase3Info, @NonNull TextView purchase3Title,
-      @NonNull TextView tv7DayFreeTrial, @NonNull TextView tvContinue,
-      @NonNull TextView tvPurchase1Price, @NonNull TextView tvPurchase3Price,
-      @NonNull TextView tvSpecialOffer, @NonNull TextView tvThenYearPrice) {
+  private GlPurchaseLayout5Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView billedPurchase1, @NonNull TextView billedPurchase3,
+      @NonNull View llPurchase1, @NonNull View llPurchase1Bg, @NonNull View llPurchase2,
+      @NonNull View llPurchase2Bg, @NonNull View llPurchase3, @NonNull View llPurchase3Bg,
+      @NonNull TextView purchase1Title, @NonNull TextView purchase3Info,
+      @NonNull TextView purchase3Title, @NonNull TextView tv7DayFreeTrial,
+      @NonNull TextView tvContinue, @NonNull TextView tvPurchase1Price,
+      @NonNull TextView tvPurchase3Price, @NonNull TextView tvSpecialOffer,
+      @NonNull TextView tvThenYearPrice) {
     this.rootView = rootView;
     this.billedPurchase1 = billedPurchase1;
     this.billedPurchase3 = billedPurchase3;
@@ -101,7 +102,7 @@ public final class GlPurchaseLayout5Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -226,7 +227,7 @@ public final class GlPurchaseLayout5Binding implements ViewBinding {
         break missingId;
       }
 
-      return new GlPurchaseLayout5Binding((FrameLayout) rootView, billedPurchase1, billedPurchase3,
+      return new GlPurchaseLayout5Binding((LinearLayout) rootView, billedPurchase1, billedPurchase3,
           llPurchase1, llPurchase1Bg, llPurchase2, llPurchase2Bg, llPurchase3, llPurchase3Bg,
           purchase1Title, purchase3Info, purchase3Title, tv7DayFreeTrial, tvContinue,
           tvPurchase1Price, tvPurchase3Price, tvSpecialOffer, tvThenYearPrice);

@@ -3,7 +3,7 @@ package com.zaldanor.widget.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import com.zaldanor.widget.R;
  */
 public final class GlPurchaseLayout6Binding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView containerV;
@@ -51,7 +51,7 @@ public final class GlPurchaseLayout6Binding implements ViewBinding {
   @NonNull
   public final TextView tvWeeklyPrice;
 
-  private GlPurchaseLayout6Binding(@NonNull FrameLayout rootView, @NonNull TextView containerV,
+  private GlPurchaseLayout6Binding(@NonNull LinearLayout rootView, @NonNull TextView containerV,
       @NonNull View llMonthly, @NonNull View llWeekly, @NonNull View llYearly,
       @NonNull GlTextView tvInfo, @NonNull TextView tvMonthlyPrice, @NonNull TextView tvPrice1,
       @NonNull TextView tvPrice2, @NonNull TextView tvPrice3, @NonNull TextView tvWeeklyPrice) {
@@ -70,7 +70,7 @@ public final class GlPurchaseLayout6Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -153,7 +153,7 @@ public final class GlPurchaseLayout6Binding implements ViewBinding {
         break missingId;
       }
 
-      return new GlPurchaseLayout6Binding((FrameLayout) rootView, containerV, llMonthly, llWeekly,
+      return new GlPurchaseLayout6Binding((LinearLayout) rootView, containerV, llMonthly, llWeekly,
           llYearly, tvInfo, tvMonthlyPrice, tvPrice1, tvPrice2, tvPrice3, tvWeeklyPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,8 +3,8 @@ package com.zaldanor.widget.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import com.zaldanor.widget.R;
  */
 public final class GlPurchaseLayout8Binding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView billedMonthly;
@@ -72,7 +72,7 @@ public final class GlPurchaseLayout8Binding implements ViewBinding {
   @NonNull
   public final TextView weeklyTitle;
 
-  private GlPurchaseLayout8Binding(@NonNull FrameLayout rootView, @NonNull TextView billedMonthly,
+  private GlPurchaseLayout8Binding(@NonNull LinearLayout rootView, @NonNull TextView billedMonthly,
       @NonNull TextView billedWeek, @NonNull View ll7DayFree, @NonNull View ll7DayFreeBg,
       @NonNull View llMonthly, @NonNull View llMonthlyBg, @NonNull View llWeekly,
       @NonNull View llWeeklyBg, @NonNull TextView monthlyTitle, @NonNull ImageView rightTopIcon,
@@ -101,7 +101,7 @@ public final class GlPurchaseLayout8Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -226,7 +226,7 @@ public final class GlPurchaseLayout8Binding implements ViewBinding {
         break missingId;
       }
 
-      return new GlPurchaseLayout8Binding((FrameLayout) rootView, billedMonthly, billedWeek,
+      return new GlPurchaseLayout8Binding((LinearLayout) rootView, billedMonthly, billedWeek,
           ll7DayFree, ll7DayFreeBg, llMonthly, llMonthlyBg, llWeekly, llWeeklyBg, monthlyTitle,
           rightTopIcon, tv7DayFreeTrial, tvContinue, tvLimited, tvMonthlyPrice, tvSpecialOffer,
           tvWeeklyPrice, weeklyTitle);

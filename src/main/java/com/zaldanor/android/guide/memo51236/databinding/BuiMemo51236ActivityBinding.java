@@ -3,7 +3,7 @@ package com.zaldanor.android.guide.memo51236.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import com.zaldanor.android.guide.memo51236.R;
  */
 public final class BuiMemo51236ActivityBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final View ivClose;
@@ -36,7 +36,7 @@ public final class BuiMemo51236ActivityBinding implements ViewBinding {
   @NonNull
   public final View tvRestore;
 
-  private BuiMemo51236ActivityBinding(@NonNull FrameLayout rootView, @NonNull View ivClose,
+  private BuiMemo51236ActivityBinding(@NonNull LinearLayout rootView, @NonNull View ivClose,
       @NonNull BuiMemo51236LayoutPurchaseBinding purchaseLayout,
       @NonNull NestedScrollView scrollView, @NonNull TextView tvDataPolicy, @NonNull View tvRestore) {
     this.rootView = rootView;
@@ -49,7 +49,7 @@ public final class BuiMemo51236ActivityBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -103,7 +103,7 @@ public final class BuiMemo51236ActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BuiMemo51236ActivityBinding((FrameLayout) rootView, ivClose,
+      return new BuiMemo51236ActivityBinding((LinearLayout) rootView, ivClose,
           binding_purchaseLayout, scrollView, tvDataPolicy, tvRestore);
     }
     String missingId = rootView.getResources().getResourceName(id);

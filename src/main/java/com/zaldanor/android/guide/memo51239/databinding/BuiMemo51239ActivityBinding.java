@@ -3,7 +3,7 @@ package com.zaldanor.android.guide.memo51239.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import com.zaldanor.android.guide.memo51239.R;
  */
 public final class BuiMemo51239ActivityBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final View ivClose;
@@ -36,7 +36,7 @@ public final class BuiMemo51239ActivityBinding implements ViewBinding {
   @NonNull
   public final View tvRestore;
 
-  private BuiMemo51239ActivityBinding(@NonNull FrameLayout rootView, @NonNull View ivClose,
+  private BuiMemo51239ActivityBinding(@NonNull LinearLayout rootView, @NonNull View ivClose,
       @NonNull BuiMemo51239LayoutPurchaseBinding purchaseLayout,
       @NonNull NestedScrollView scrollView, @NonNull TextView tvDataPolicy, @NonNull View tvRestore) {
     this.rootView = rootView;
@@ -49,7 +49,7 @@ public final class BuiMemo51239ActivityBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -103,7 +103,7 @@ public final class BuiMemo51239ActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BuiMemo51239ActivityBinding((FrameLayout) rootView, ivClose,
+      return new BuiMemo51239ActivityBinding((LinearLayout) rootView, ivClose,
           binding_purchaseLayout, scrollView, tvDataPolicy, tvRestore);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.slider.Slider;
 import com.zaldanor.android.picturexx.business.R;
 import com.zaldanor.android.picturexx.process.widget.EraserImageView;
-import com.zaldanor.android.picturexx.process.widget.LimitFrameLayout;
+import com.zaldanor.android.picturexx.process.widget.EraserLayout;
 
 /**
  * Data-binding class for fragment_eraser. The concrete subclass passes in the ID'd views.
@@ -22,7 +22,7 @@ public abstract class FragmentEraserBinding extends ViewDataBinding {
   public final View flContainer;
 
   @NonNull
-  public final LimitFrameLayout flEraser;
+  public final EraserLayout flEraser;
 
   @NonNull
   public final EraserImageView iv;
@@ -49,7 +49,7 @@ public abstract class FragmentEraserBinding extends ViewDataBinding {
   public final View tvDone;
 
   protected FragmentEraserBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View flContainer, LimitFrameLayout flEraser, EraserImageView iv, View ivBack, View ivBackward,
+      View flContainer, EraserLayout flEraser, EraserImageView iv, View ivBack, View ivBackward,
       View ivEraserPoint, View ivForward, Slider slider, View tvCancel, View tvDone) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flContainer = flContainer;

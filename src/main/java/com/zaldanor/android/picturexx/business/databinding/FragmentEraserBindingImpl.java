@@ -32,7 +32,7 @@ public class FragmentEraserBindingImpl extends FragmentEraserBinding {
     }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public FragmentEraserBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -40,7 +40,7 @@ public class FragmentEraserBindingImpl extends FragmentEraserBinding {
     private FragmentEraserBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
-            , (com.zaldanor.android.picturexx.process.widget.LimitFrameLayout) bindings[2]
+            , (com.zaldanor.android.picturexx.process.widget.EraserLayout) bindings[2]
             , (com.zaldanor.android.picturexx.process.widget.EraserImageView) bindings[3]
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[5]
@@ -50,7 +50,7 @@ public class FragmentEraserBindingImpl extends FragmentEraserBinding {
             , (android.view.View) bindings[9]
             , (android.view.View) bindings[10]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

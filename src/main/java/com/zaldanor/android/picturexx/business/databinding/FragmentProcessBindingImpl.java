@@ -36,7 +36,7 @@ public class FragmentProcessBindingImpl extends FragmentProcessBinding {
     }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public FragmentProcessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
@@ -58,7 +58,7 @@ public class FragmentProcessBindingImpl extends FragmentProcessBinding {
             , (android.view.View) bindings[13]
             , (androidx.viewpager2.widget.ViewPager2) bindings[14]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zaldanor.android.picturexx.business.R;
-import com.zaldanor.android.picturexx.process.widget.CropMagnifierView;
 import com.zaldanor.android.picturexx.process.widget.FocusableView;
+import com.zaldanor.android.picturexx.process.widget.MagnifierView;
 import com.zaldanor.android.picturexx.widget.PageIndicator;
 
 /**
@@ -20,7 +20,7 @@ import com.zaldanor.android.picturexx.widget.PageIndicator;
  */
 public abstract class FragmentProcessCropBinding extends ViewDataBinding {
   @NonNull
-  public final CropMagnifierView cmv;
+  public final MagnifierView cmv;
 
   @NonNull
   public final FocusableView fvAutoDetect;
@@ -44,7 +44,7 @@ public abstract class FragmentProcessCropBinding extends ViewDataBinding {
   public final ViewPager2 vp;
 
   protected FragmentProcessCropBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CropMagnifierView cmv, FocusableView fvAutoDetect, FocusableView fvNoCrop, View ivBack,
+      MagnifierView cmv, FocusableView fvAutoDetect, FocusableView fvNoCrop, View ivBack,
       PageIndicator position, View tvCancel, View tvDone, ViewPager2 vp) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cmv = cmv;

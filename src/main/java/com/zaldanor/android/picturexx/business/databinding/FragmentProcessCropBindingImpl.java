@@ -30,14 +30,14 @@ public class FragmentProcessCropBindingImpl extends FragmentProcessCropBinding {
     }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public FragmentProcessCropBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentProcessCropBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.zaldanor.android.picturexx.process.widget.CropMagnifierView) bindings[1]
+            , (com.zaldanor.android.picturexx.process.widget.MagnifierView) bindings[1]
             , (com.zaldanor.android.picturexx.process.widget.FocusableView) bindings[2]
             , (com.zaldanor.android.picturexx.process.widget.FocusableView) bindings[3]
             , (android.view.View) bindings[4]
@@ -46,7 +46,7 @@ public class FragmentProcessCropBindingImpl extends FragmentProcessCropBinding {
             , (android.view.View) bindings[7]
             , (androidx.viewpager2.widget.ViewPager2) bindings[8]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

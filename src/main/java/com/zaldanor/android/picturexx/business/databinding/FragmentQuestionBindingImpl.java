@@ -31,7 +31,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding {
     }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public FragmentQuestionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -44,7 +44,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding {
             , (com.google.android.material.tabs.TabLayout) bindings[4]
             , (androidx.viewpager2.widget.ViewPager2) bindings[5]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.emptyView);
         setRootTag(root);

@@ -24,7 +24,7 @@ public class FragmentQuestionSetChildBindingImpl extends FragmentQuestionSetChil
     }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public FragmentQuestionSetChildBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -34,7 +34,7 @@ public class FragmentQuestionSetChildBindingImpl extends FragmentQuestionSetChil
             , (com.zaldanor.android.picturexx.widget.PageIndicator) bindings[1]
             , (androidx.viewpager2.widget.ViewPager2) bindings[2]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

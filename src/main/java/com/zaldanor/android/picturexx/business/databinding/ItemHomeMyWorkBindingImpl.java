@@ -27,7 +27,7 @@ public class ItemHomeMyWorkBindingImpl extends ItemHomeMyWorkBinding {
     }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ItemHomeMyWorkBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -40,7 +40,7 @@ public class ItemHomeMyWorkBindingImpl extends ItemHomeMyWorkBinding {
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[5]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -20,17 +20,22 @@ public class ItemQuestionSetDetailQuestionBindingImpl extends ItemQuestionSetDet
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.question_iv, 1);
+        sViewsWithIds.put(R.id.question_ll, 2);
     }
 
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
     public ItemQuestionSetDetailQuestionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemQuestionSetDetailQuestionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (androidx.cardview.widget.CardView) bindings[0]
+            , (androidx.cardview.widget.CardView) bindings[2]
             );
-        this.questionLl.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

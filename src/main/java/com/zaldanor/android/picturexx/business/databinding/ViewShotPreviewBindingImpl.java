@@ -27,7 +27,7 @@ public class ViewShotPreviewBindingImpl extends ViewShotPreviewBinding {
     }
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ViewShotPreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -40,7 +40,7 @@ public class ViewShotPreviewBindingImpl extends ViewShotPreviewBinding {
             , (com.google.android.material.imageview.ShapeableImageView) bindings[4]
             , (com.zaldanor.widget.GlTextView) bindings[5]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
