@@ -39,7 +39,7 @@ class GlConstraintLayout @JvmOverloads constructor(context: Context, attrs: Attr
         super.setDrawable(loadLocalResource, file, resourceConverter, callback)
     }
 
-    override fun getColor(parameter: ColorParameter): Int {
+    override fun getColor(parameter: ColorParameter?): Int {
         return super.getColor(parameter)
     }
 

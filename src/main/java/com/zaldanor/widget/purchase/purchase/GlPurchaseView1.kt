@@ -228,7 +228,7 @@ class GlPurchaseView1 @JvmOverloads constructor(
         }
     }
 
-    override fun getViewContext(): Context = context
+    override val viewContext: Context get() = context
 
     override fun parseParameter(
         loadLocalResource: Boolean,

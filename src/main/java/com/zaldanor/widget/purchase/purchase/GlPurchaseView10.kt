@@ -32,9 +32,8 @@ class GlPurchaseView10 constructor(context: Context, attrs: AttributeSet? = null
         initClick()
     }
 
-    override fun getViewContext(): Context {
-        return context
-    }
+    override val viewContext: Context
+        get() = context
 
     override fun initClick() {
         // Each option first notifies the listener registered for its purchase type, then the

@@ -27,9 +27,8 @@ class GlPurchaseView5 constructor(context: Context, attrs: AttributeSet? = null)
      */
     private val binding = GlPurchaseLayout5Binding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun getViewContext(): Context {
-        return this.context
-    }
+    override val viewContext: Context
+        get() = this.context
 
     override var uiMakerOnClickListener: UiMakerOnClickListener? = null
 
@@ -104,7 +103,7 @@ class GlPurchaseView5 constructor(context: Context, attrs: AttributeSet? = null)
         // Newlines in the shared string become spaces and the text is lower-cased, so it reads as
         // one inline phrase.
         binding.purchase3Info.text =
-            resources.getString(R.string.base_widget_text_7_day_free_trial).replace("\n", " ").toLowerCase()
+            resources.getString(R.string.base_widget_text_7_day_free_trial).replace("\n", " ").lowercase(java.util.Locale.getDefault())
     }
 
     override fun parseParameter(

@@ -23,7 +23,7 @@ class GlPurchaseView6(context: Context, attrs: AttributeSet? = null) :
     val binding =
         GlPurchaseLayout6Binding.inflate(LayoutInflater.from(context), this, true)
 
-    private var uiMakerOnClickListener: UiMakerOnClickListener? = null
+    override var uiMakerOnClickListener: UiMakerOnClickListener? = null
 
     /**
      * binding is declared above this block, so it is already inflated when initClick runs.
@@ -46,17 +46,8 @@ class GlPurchaseView6(context: Context, attrs: AttributeSet? = null) :
         }
     }
 
-    override fun setUiMakerOnClickListener(uiMakerOnClickListener: UiMakerOnClickListener?) {
-        this.uiMakerOnClickListener = uiMakerOnClickListener
-    }
-
-    override fun getUiMakerOnClickListener(): UiMakerOnClickListener? {
-        return uiMakerOnClickListener
-    }
-
-    override fun getViewContext(): Context {
-        return context
-    }
+    override val viewContext: Context
+        get() = context
 
     override fun parseParameter(
         loadLocalResource: Boolean,

@@ -25,10 +25,10 @@ class BillingUIGetPriceBySkuRequest(val sku: String) : RouteRequest<String>(UrlG
 class BillingUIGetIntroductoryPriceBySkuRequest(val sku: String) :
     RouteRequest<String>(UrlGuide.URL_GET_INTRODUCTORY_PRICE_BY_SKU)
 
-/** Makes the policy links in textView clickable for activity. */
-class BillingUISetPolicyClickRequest(val activity: Activity, val textView: TextView) :
+/** Makes the policy links in tvDataPolicy clickable for activity. */
+class BillingUISetPolicyClickRequest(val activity: Activity, val tvDataPolicy: TextView) :
     RouteRequest<Boolean>(UrlGuide.URL_SET_POLICY_CLICK)
 
-/** Scrolls scrollView so that the data policy text in policyView shows. */
-class BillingUIScrollToDataPolicyRequest(val scrollView: View, val policyView: View) :
+/** Scrolls scrollView so that the data policy text tvDataPolicy shows. */
+class BillingUIScrollToDataPolicyRequest(val scrollView: View, val tvDataPolicy: View) :
     RouteRequest<Boolean>(UrlGuide.URL_SCROLL_TO_DATA_POLICY)

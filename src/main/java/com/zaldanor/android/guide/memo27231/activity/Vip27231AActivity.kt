@@ -64,7 +64,7 @@ class Vip27231AActivity : BasePurchaseActivity() {
         val monthlyPrice = BillingUIGetPriceBySkuRequest(monthlySKU).toResult() ?: ""
         val weeklyPrice = BillingUIGetPriceBySkuRequest(weeklySKU).toResult() ?: ""
 
-        (uiMaker.findViewByUiMakerTag("GlBasePurchaseView", rootView) as GlBasePurchaseView?)?.run {
+        (uiMaker.findViewByUiMakerTag("GlBasePurchaseView", rootView) as GlBasePurchaseView<*>?)?.run {
             setPrice(PurchaseType.YEARLY_7DT, yearlyPrice, currency)
             setPrice(PurchaseType.MONTHLY, monthlyPrice, currency)
             setPrice(PurchaseType.WEEKLY, weeklyPrice, currency)

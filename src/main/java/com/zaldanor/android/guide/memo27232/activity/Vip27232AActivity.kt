@@ -65,7 +65,7 @@ class Vip27232AActivity : BasePurchaseActivity() {
         val priceWeekly = BillingUIGetPriceBySkuRequest(weeklySKU).toResult().orEmpty()
         val purchaseView = uiMaker.findViewByUiMakerTag(
             "GlBasePurchaseView", rootView
-        ) as GlBasePurchaseView?
+        ) as GlBasePurchaseView<*>?
         purchaseView?.apply {
             setPrice(PurchaseType.YEARLY_7DT, priceYearly, currencyCode)
             setPrice(PurchaseType.MONTHLY, priceMonthly, currencyCode)

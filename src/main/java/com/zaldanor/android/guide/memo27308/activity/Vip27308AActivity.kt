@@ -74,7 +74,7 @@ class Vip27308AActivity : BasePurchaseActivity() {
         val priceWeekly = BillingUIGetPriceBySkuRequest(weeklySKU).toResult().orEmpty()
         val purchaseView = uiMaker.findViewByUiMakerTag(
             "GlBasePurchaseView", rootView
-        ) as GlBasePurchaseView?
+        ) as GlBasePurchaseView<*>?
         purchaseView?.apply {
             setPrice(PurchaseType.YEARLY_7DT, priceYearly, currencyCode)
             setPrice(PurchaseType.MONTHLY, priceMonthly, currencyCode)

@@ -84,7 +84,7 @@ class Vip51259AActivity : BasePurchaseActivity() {
         )
         // The not-null assertion and the cast throw if the JSON has no view tagged
         // GlBasePolicyView or that view is of another type.
-        val textView = (view!! as GlBasePolicyView).getPolicyContentView()
+        val textView = (view!! as GlBasePolicyView).policyContentView
         BillingUIScrollToDataPolicyRequest(uiMaker.scrollView, textView).post()
         BillingUISetPolicyClickRequest(this, textView).post()
         addRipple()
@@ -110,7 +110,7 @@ class Vip51259AActivity : BasePurchaseActivity() {
                 "GlBasePurchaseView",
                 rootView
             )?.let {
-                (it as GlBasePurchaseView).apply {
+                (it as GlBasePurchaseView<*>).apply {
                     setPrice(PurchaseType.YEARLY_7DT, yearlyPrice, currencyCode)
                     setPrice(PurchaseType.MONTHLY, monthlyPrice, currencyCode)
                     setPrice(PurchaseType.WEEKLY, weeklyPrice, currencyCode)
