@@ -91,9 +91,9 @@ object DBManager {
                             // copied row needs a distinct code.
                             if (id > 0) {
                                 // For example, subjectId 7 with subjectType 0 or null gets
-                                // "default7". A non-zero type takes ModuleUtils.getCode().
+                                // "default7". A non-zero type takes ModuleUtils.code.
                                 val subjectCode =
-                                    if (subjectType != null && subjectType != 0) ModuleUtils.getCode() else "default$id"
+                                    if (subjectType != null && subjectType != 0) ModuleUtils.code else "default$id"
                                 subjectInfoFix[id] = subjectCode
                                 database.update(
                                     "SubjectItem",

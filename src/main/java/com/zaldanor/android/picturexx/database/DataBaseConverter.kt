@@ -74,7 +74,7 @@ class DataBaseConverter {
     fun fromProcessString(info: String?) = ProcessInfo.createFromString(info)
 
     @TypeConverter
-    fun fromProcessObject(info: ProcessInfo?) = info?.infoString
+    fun fromProcessObject(info: ProcessInfo?) = info?.getInfoString()
 
     /**
      * Stored as a JSON array string such as ["a","b"].

@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import com.zaldanor.android.picturexx.entity.*
 import com.zaldanor.android.picturexx.entity.PaperItem
 import com.zaldanor.android.picturexx.entity.PaperWithQuestionItem
 

@@ -6,6 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import com.zaldanor.android.picturexx.entity.*
 import com.zaldanor.android.picturexx.entity.SubjectItem
 import java.util.Date
 

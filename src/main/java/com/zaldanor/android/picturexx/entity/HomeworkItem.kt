@@ -2,6 +2,7 @@ package com.zaldanor.android.picturexx.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.zaldanor.android.picturexx.utils.ModuleUtils
 import com.jalrevan.generatedAPI.kotlinAPI.enums.HomeworkType
@@ -11,25 +12,23 @@ import java.util.Date
 
 @Entity(
     tableName = TABLE_HOMEWORK_ITEM,
+    indices = [Index(value = [COLUMN_HOMEWORK_CODE, COLUMN_USER_CODE], unique = true)]
 )
 class HomeworkItem : Serializable {
 
-    /**
-     * Leave 0 on insert and SQLite assigns the id.
-     */
-    @PrimaryKey (autoGenerate = true)
-    @ColumnInfo(name = COLUMN_ID)
+    @ColumnInfo(name = COLUMN_HOMEWORK_ID)
     var homeworkId: Long = 0
 
     @ColumnInfo(name = COLUMN_USER_CODE)
     var userId: Long = 0
 
     /**
-     * Each new instance gets its own code from ModuleUtils.getCode(); rows loaded by Room get
+     * Each new instance gets its own code from ModuleUtils.code; rows loaded by Room get
      * their stored code instead.
      */
+    @PrimaryKey
     @ColumnInfo(name = COLUMN_HOMEWORK_CODE)
-    var homeworkCode: String = ModuleUtils.getCode()
+    var homeworkCode: String = ModuleUtils.code
 
     @ColumnInfo(name = COLUMN_PAPER_COUNT)
     var paperCount: Long = 0

@@ -2,31 +2,35 @@ package com.zaldanor.android.picturexx.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.zaldanor.android.picturexx.utils.ModuleUtils
 import java.io.Serializable
 import java.util.Date
 
 @Entity(
-        tableName = TABLE_NOTE_ITEM
+        tableName = TABLE_NOTE_ITEM,
+        foreignKeys = [ForeignKey(entity = QuestionItem::class, parentColumns = [COLUMN_QUESTION_CODE], childColumns = [COLUMN_QUESTION_CODE], onDelete = ForeignKey.CASCADE)],
+        indices = [Index(value = [COLUMN_NOTE_CODE, COLUMN_QUESTION_CODE], unique = true)]
 )
 class NoteItem : Serializable {
-    @PrimaryKey (autoGenerate = true)
-    @ColumnInfo(name = COLUMN_ID)
+    @ColumnInfo(name = COLUMN_NOTE_ID)
     var noteId: Long = 0
 
     @ColumnInfo(name = COLUMN_USER_CODE)
     var userId: Long = 0
 
+    @PrimaryKey
     @ColumnInfo(name = COLUMN_NOTE_CODE)
-    var noteCode: String = ModuleUtils.getCode()
+    var noteCode: String = ModuleUtils.code
 
     /**
      * Defaults to a fresh code like noteCode; NoteItemDao.getAll finds the note only by this
      * value.
      */
     @ColumnInfo(name = COLUMN_QUESTION_CODE)
-    var questionCode: String = ModuleUtils.getCode()
+    var questionCode: String = ModuleUtils.code
 
     @ColumnInfo(name = COLUMN_TEXT)
     var text: String = ""

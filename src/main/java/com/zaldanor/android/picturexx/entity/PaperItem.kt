@@ -1,8 +1,17 @@
 package com.zaldanor.android.picturexx.entity
 
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import com.zaldanor.android.picturexx.utils.ModuleUtils
 import java.util.Date
 
+@Entity(
+    tableName = TABLE_PAPER_ITEM,
+    primaryKeys = [COLUMN_PAPER_CODE],
+    foreignKeys = [ForeignKey(entity = HomeworkItem::class, parentColumns = [COLUMN_HOMEWORK_CODE], childColumns = [COLUMN_HOMEWORK_CODE], onDelete = ForeignKey.CASCADE)],
+    indices = [Index(value = [COLUMN_PAPER_CODE, COLUMN_HOMEWORK_CODE], unique = true)]
+)
 class PaperItem {
     var paperId = 0L
     var userId = 0L
@@ -17,28 +26,28 @@ class PaperItem {
             // Builds a new ImageUrl on every read, so later changes to either path show up the
             // next time it is read.
             return ImageUrl(
-                    _imageUrl = processedUrl,
-                    _localImageUrl = localProcessedUrl
+                    serverUrl = processedUrl,
+                    localUrl = localProcessedUrl
             )
         }
 
     //用濾鏡處理之後的圖片，本地路徑和網絡路徑都放一起
     //wrap image paths before loading image of Glide
-    val processDisplayImageUrl: Any
-        get() = processImageUrl.getGlideLoadable()
+    val processDisplayImageUrl: Any?
+        get() = processImageUrl.glideLoadable
 
     //未裁切之前的原始圖片（網絡圖片加入本地路徑）
     val originalImageUrl: ImageUrl
         get() {
             return ImageUrl(
-                    _imageUrl = originalUrl,
-                    _localImageUrl = localOriginalUrl
+                    serverUrl = originalUrl,
+                    localUrl = localOriginalUrl
             )
         }
 
     //wrap image paths before loading image of Glide
-    val originalDisplayImageUrl: Any
-        get() = originalImageUrl.getGlideLoadable()
+    val originalDisplayImageUrl: Any?
+        get() = originalImageUrl.glideLoadable
 
     var localOriginalUrl: String? = null
 

@@ -1,6 +1,7 @@
 package com.zaldanor.android.picturexx.entity
 
 import android.util.Log
+import androidx.room.Entity
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.picturexx.business.R
 import com.zaldanor.android.picturexx.repository.SubjectRepository
@@ -17,6 +18,7 @@ import java.util.Date
 /**
  * 科目
  */
+@Entity(tableName = TABLE_SUBJECT_ITEM, primaryKeys = [COLUMN_SUBJECT_CODE])
 class SubjectItem : Serializable {
     var subjectId = 0L
     var subjectCode: String = ModuleUtils.code
