@@ -135,7 +135,7 @@ data class Note(
             if (!this.imageUrl.equals(other.imageUrl)) return false
             if (!this.redirectImageUrl.equals(other.redirectImageUrl)) return false
             if (!this.createdAt.equals(other.createdAt)) return false
-            if (!this.updatedAt.equals(other.updatedAt)) return false
+            if (this.updatedAt != other.updatedAt) return false
             if (!this.isDeleted.equals(other.isDeleted)) return false
             if (!this.code.equals(other.code)) return false
             if (!this.questionCode.equals(other.questionCode)) return false
@@ -160,7 +160,7 @@ data class Note(
 
     // Nullable fields are copied only when set. Reading createdAt, code or questionCode throws if
     // the source was never filled, as with a bare Note().
-    override fun cloneTo(obj: Any) {
+    override fun cloneTo(obj: Any?) {
         val r = obj as Note
         super.cloneTo(obj)
         r.noteId = this.cloneField(this.noteId)

@@ -131,7 +131,7 @@ class ChangeSubjectTipFragment : BaseDialogFragment<FragmentChangeSubjectTipBind
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                 } catch (e: Exception) {
-                    if (AppContext.isDebugMode) {
+                    if (AppContext.isDebugMode()) {
                         LogUtils.e(Log.getStackTraceString(e))
                     }
                 }

@@ -22,7 +22,7 @@ data class CmsTagValue(
         return copy
     }
 
-    override fun cloneTo(o: Any) {
+    override fun cloneTo(o: Any?) {
         o as CmsTagValue
         super.cloneTo(o)
         o.type = cloneField(type as Enum<*>) as CmsTagValueType
@@ -37,7 +37,7 @@ data class CmsTagValue(
 
     fun getJsonMap(keepNull: Boolean): MutableMap<String, Any?> {
         val m = HashMap<String, Any?>()
-        m["type"] = type.getValue()
+        m["type"] = type.value
         return m
     }
 
