@@ -77,7 +77,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -114,7 +114,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // TableInfo.read finds in the file. The first mismatch ends validation with an Expected and
       // Found message, and the database does not open.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity matches the column count, 11 here; PaperItem uses 16 and SubjectItem 8.
         final HashMap<String, TableInfo.Column> _columnsHomeworkItem = new HashMap<String, TableInfo.Column>(11);
         // The fourth Column argument is the primary key position: 1 marks the single key column,

@@ -38,7 +38,7 @@ interface QuestionItemDao {
     fun getAllSync(userId: Long): List<QuestionItem>
 
     @Query("SELECT * FROM $TABLE_QUESTION_ITEM where $COLUMN_PAPER_CODE = :paperCode ORDER BY datetime(created_at) DESC")
-    fun getAllByPaperCode(paperCode: String): List<QuestionItem?>
+    fun getAllByPaperCode(paperCode: String): List<QuestionItem>
 
     @Update
     fun update(vararg questionItem: QuestionItem)

@@ -80,7 +80,7 @@ interface SubjectItemDao {
      * get all subject items
      */
     @Query("SELECT * FROM $TABLE_SUBJECT_ITEM WHERE $COLUMN_USER_CODE = :userId AND $COLUMN_LANGUAGE_CODE = :languageCode  ORDER BY $COLUMN_SUBJECT_TYPE ASC, $COLUMN_MODIFIED_AT DESC")
-    fun getSelectableSubjectItem(userId:Long,languageCode:Int): List<SubjectItem>?
+    fun getSelectableSubjectItem(userId:Long,languageCode:Int): List<SubjectItem>
 
     /**
      * get all subject codes
