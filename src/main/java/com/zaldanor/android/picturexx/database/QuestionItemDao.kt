@@ -6,6 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
+import com.zaldanor.android.picturexx.entity.*
 import com.zaldanor.android.picturexx.entity.QuestionItem
 
 @Dao
@@ -37,7 +38,7 @@ interface QuestionItemDao {
     fun getAllSync(userId: Long): List<QuestionItem>
 
     @Query("SELECT * FROM $TABLE_QUESTION_ITEM where $COLUMN_PAPER_CODE = :paperCode ORDER BY datetime(created_at) DESC")
-    fun getAllByPaperCode(paperCode: String): List<QuestionItem?>
+    fun getAllByPaperCode(paperCode: String): List<QuestionItem>
 
     @Update
     fun update(vararg questionItem: QuestionItem)
