@@ -104,8 +104,7 @@ class ChangeSubjectTipFragment : BaseDialogFragment<FragmentChangeSubjectTipBind
         initView()
     }
 
-    override val logPageName: String
-        get() = ""
+    override fun getLogPageName(): String = ""
 
     override fun getViewBinding(
         inflater: LayoutInflater,
@@ -132,7 +131,7 @@ class ChangeSubjectTipFragment : BaseDialogFragment<FragmentChangeSubjectTipBind
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                 } catch (e: Exception) {
-                    if (AppContext.isDebugMode) {
+                    if (AppContext.isDebugMode()) {
                         LogUtils.e(Log.getStackTraceString(e))
                     }
                 }
