@@ -70,7 +70,7 @@ object EngineUtils {
      */
     private fun initEngine(activity: Context) {
 
-        synchronized(isInitEngine) {
+        synchronized(this) {
             try {
                 // the engine can only be initialised from an Activity context
                 if (activity is Activity) {

@@ -65,7 +65,7 @@ fun File.decodeBitmapBounds(
         val tempWidth = option.outWidth
         option.outWidth = option.outHeight
         option.outHeight = tempWidth
-    }
+    } else Unit
 } catch (e: Exception) {
     if (AppContext.isDebugMode()) {
         LogUtils.e(Log.getStackTraceString(e))

@@ -139,7 +139,7 @@ class BitmapLink {
                 val paint = Paint()
                 // The merged mask takes the current mask's size and config, and every layer is
                 // drawn at the origin.
-                val bitmap = Bitmap.createBitmap(curMask.width, curMask.height, curMask.config)
+                val bitmap = Bitmap.createBitmap(curMask.width, curMask.height, curMask.config ?: Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
                 val lastMaskInfo = this.lastMaskInfo
                 // Merge the previous mask and every step's mask up to the current position into one image
