@@ -9,7 +9,7 @@ import java.io.File
 /**
  * 将预扫描的原图压缩输出
  */
-private fun ShotFragment.compressPrePaper(bitmap: Bitmap): File? {
+internal fun ShotFragment.compressPrePaper(bitmap: Bitmap): File? {
     // Returns null when detached from a context or when no picture file is available.
     val context = this.context ?: return null
     //把照片压缩到临时文件

@@ -9,7 +9,7 @@ import kotlin.math.min
 /**
  * 获取切图锚点
  */
-private fun ShotFragment.detectCropPoints(bitmap: Bitmap): List<PointF> {
+internal fun ShotFragment.cropPrePaper(bitmap: Bitmap): List<PointF> {
     val cropPoints =
         ImageProc.findEdgeCrossPoint(
             bitmap,

@@ -5,7 +5,7 @@ import com.zaldanor.android.picturexx.process.vm.CoreViewModel
 /**
  * 原图显示完成
  */
-private fun ShotFragment.finishPrePaperShot() {
+internal fun ShotFragment.finishPrePaperShot() {
     // 隐藏原始拍照预览
     hideNoCroppedPic()
     // Only single mode stores curPaperItem here and finishes; multi mode animates first.

@@ -7,6 +7,6 @@ import com.zaldanor.android.picturexx.process.extensions.memoryLessBitmap
 /**
  * Request tweak for Bitmap loads that applies memoryLessBitmap to the builder.
  */
-private val memoryLessBitmapRequest: (RequestBuilder<Bitmap>) -> Unit = {
+internal val prePaperBitmapBlock: (RequestBuilder<Bitmap>) -> Unit = {
     it.memoryLessBitmap()
 }

@@ -334,7 +334,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
         CameraDetectAnalyzer().apply {
             setListener(binding.rlSv)
             setSurfaceView(binding.rlSv)
-            setStatusListener(CameraStatusListener(this@ShotFragment))
+            setStatusListener(ShotFragmentStatusListener(this@ShotFragment))
         }
     }
 
@@ -384,7 +384,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
                 // 停止自动识别
                 stopAutoDetect()
                 lifecycleScope.launch(Dispatchers.IO) {
-                    imageUris.processPickedPhotos(this@ShotFragment)
+                    pickPhotoResultUris(imageUris)
                 }
             }
         }
@@ -432,7 +432,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
             builder.setAllCornerSizes(resources.getDimension(R.dimen.x16))
             val edgeSize = resources.getDimension(R.dimen.x16)
             val tipEdge =
-                TipEdgeTreatment(bubbleLeft, edgeSize)
+                TipEdgeTreatment(kotlin.jvm.internal.Ref.IntRef().apply { element = bubbleLeft }, edgeSize)
             builder.setBottomEdge(tipEdge)
             val shapeAppearanceModel = builder.build()
 
@@ -568,13 +568,13 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
             modelListMutex.withLock {
                 @Suppress("BlockingMethodInNonBlockingContext")
                 val localOriginalUrl =
-                    glideSyncLoader.loadBitmapBlocking(uri, 2000, 2000, block = prePaperBitmapBlock)
+                    glideSyncLoader.loadBitmapBlocking(uri, 2000, 2000, onConfig = prePaperBitmapBlock)
                         ?: return@launch
                 withContext(Dispatchers.Main) {
-                    showPrePaperPreview(this@ShotFragment, localOriginalUrl)
+                    showPrePaperBitmap(localOriginalUrl)
                 }
                 val originalPictureFileJob = async {
-                    compressPrePaper(this@ShotFragment, localOriginalUrl)
+                    compressPrePaper(localOriginalUrl)
                 }
                 val oriJob = async {
                     cropPrePaper(localOriginalUrl)
@@ -599,7 +599,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
                 curPaperItem = paperItem
                 // notifyPaperReady runs on Main once the item is complete.
                 withContext(Dispatchers.Main) {
-                    notifyPaperReady(this@ShotFragment)
+                    finishPrePaperShot()
                 }
             }
         }
@@ -614,13 +614,13 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
                 modelListMutex.withLock {
                     @Suppress("BlockingMethodInNonBlockingContext")
                     val localOriginalUrl =
-                        glideSyncLoader.loadBitmapBlocking(uri, 2000, 2000, block = prePaperBitmapBlock)
+                        glideSyncLoader.loadBitmapBlocking(uri, 2000, 2000, onConfig = prePaperBitmapBlock)
                     if (localOriginalUrl == null) {
                         cont.resume(Unit)
                         return@launch
                     }
                     val originalPictureFileJob = async {
-                        compressPrePaper(this@ShotFragment, localOriginalUrl)
+                        compressPrePaper(localOriginalUrl)
                     }
                     val oriJob = async {
                         cropPrePaper(localOriginalUrl)
@@ -645,7 +645,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
                     }
                     curPaperItem = paperItem
                     withContext(Dispatchers.Main) {
-                        notifyPaperReady(this@ShotFragment)
+                        finishPrePaperShot()
                         cont.resume(Unit)
                     }
                 }
@@ -929,7 +929,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
                         return true
                     }
                     lifecycleScope.launch(Dispatchers.IO) {
-                        showCroppedAnimation(this@ShotFragment, resource)
+                        showCropAnimation(resource)
                     }
                     return true
                 }

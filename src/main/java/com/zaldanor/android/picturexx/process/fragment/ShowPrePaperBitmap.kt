@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * 显示原图
  */
-private fun ShotFragment.showPrePaperBitmap(bitmap: Bitmap) {
+internal fun ShotFragment.showPrePaperBitmap(bitmap: Bitmap) {
     // Shows the uncropped bitmap; finishPrePaperShot hides it again.
     showNoCroppedPic(bitmap)
 }
