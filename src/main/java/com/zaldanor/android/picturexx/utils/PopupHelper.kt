@@ -79,7 +79,7 @@ object PopupHelper {
         LogUtils.e("hwTest checkShowSurvey $this")
     }
 
-    private fun openRating(activity: Activity, dismissListener: (Bundle) -> Unit) {
+    private fun openRating(activity: Activity, dismissListener: (Bundle?) -> Unit) {
         RatingUtils.openRatingDialog(activity, dismissListener)
     }
 
@@ -87,7 +87,7 @@ object PopupHelper {
         fragmentManager: FragmentManager,
         itemId: String,
         completeType: String,
-        dismissListener: (Bundle) -> Unit,
+        dismissListener: (Bundle?) -> Unit,
     ) {
         NetPromoterScoreDialog.start(
             fragmentManager,
@@ -120,7 +120,7 @@ object PopupHelper {
 
     fun showEntryPopup(
         activity: Activity,
-        dismissListener: (Bundle) -> Unit,
+        dismissListener: (Bundle?) -> Unit,
     ) {
         // On entry, only the enter-app rating scene is considered.
         if (checkShowRating(PopupType.RATING_SCENE_ENTER_APP.value)) {
@@ -132,7 +132,7 @@ object PopupHelper {
         activity: Activity,
         fragmentManager: FragmentManager,
         backHomeInfo: GlobalLiveBus.BackHomeInfo,
-        dismissListener: (Bundle) -> Unit,
+        dismissListener: (Bundle?) -> Unit,
     ) {
         val beCheckList = getBeCheckList(backHomeInfo)
         // Types are tried in list order, and the first one that can show is opened before the

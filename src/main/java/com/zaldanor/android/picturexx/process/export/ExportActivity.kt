@@ -97,7 +97,7 @@ class ExportActivity : XBaseActivity<ActivityExportBinding>() {
             val minorUrls = intent.getSerializableExtra(EXTRA_MINOR_URLS)
             // The activity overload sends no question items, so this becomes an empty list. The
             // element type is not checked at runtime.
-            questionItems = if (minorUrls is MutableList<*>) minorUrls as List<QuestionItem> else ArrayList()
+            questionItems = if (minorUrls is MutableList<*>) minorUrls as MutableList<QuestionItem> else ArrayList()
             // If the major URLs extra is missing or of another type, majorExportItems is set to
             // null.
             majorExportItems.value = (intent.getSerializableExtra(EXTRA_MAJOR_URLS) as? MutableList<ImageUrl>)?.map {

@@ -49,7 +49,7 @@ object ExportHelper {
     suspend fun getExportBitmapBlocking(context: Context, exportItem: ExportItem): Bitmap? {
         val inputBitmap = object : GlideSyncLoader() {
             override fun getGlideRequestManager(): RequestManager = Glide.with(context)
-        }.loadBitmapBlocking(exportItem.image.getGlideLoadable()) {
+        }.loadBitmapBlocking(exportItem.image.glideLoadable) {
             it.memoryLessBitmap()
         } ?: return null
 

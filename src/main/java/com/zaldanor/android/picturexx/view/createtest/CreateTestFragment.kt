@@ -84,7 +84,7 @@ class CreateTestFragment: CommonFragment<FragmentCreateTestBinding>() {
     private fun initView() {
         binding.vp.adapter = adapter
         binding.vp.offscreenPageLimit = 2
-        adapter.setData(subjectItems.toMutableList())
+        adapter.data = subjectItems.toMutableList()
 
         TabLayoutMediator(binding.tabLayout, binding.vp, false, true,  object: TabLayoutMediator.TabConfigurationStrategy{
             override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

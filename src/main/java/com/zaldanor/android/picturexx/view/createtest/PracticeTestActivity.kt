@@ -188,7 +188,7 @@ class PracticeTestActivity : XBaseActivity<FragmentPracticeTestBinding>() {
         imageUrlList: List<String>
     ): List<PaperItem> {
         // Sets paperCount on the passed item as a side effect.
-        homeworkItem.paperCount = imageUrlList.size
+        homeworkItem.paperCount = imageUrlList.size.toLong()
         return imageUrlList.map {
             val paperItem = PaperItem()
             paperItem.userId = AppViewModel.getUserId()
