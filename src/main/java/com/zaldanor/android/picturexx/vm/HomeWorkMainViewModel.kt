@@ -20,7 +20,7 @@ class HomeWorkMainViewModel : ViewModel() {
     /**
      * The query is bound to the userId at construction time.
      */
-    var homeworkItemsLiveData: LiveData<List<HomeworkItem>> = DBManager.getHomeworkItemDao().getAll(AppViewModel.userId)
+    var homeworkItemsLiveData: LiveData<List<HomeworkItem>> = DBManager.homeworkItemDao.getAll(AppViewModel.userId)
 
     var subjectIdsLiveData: LiveData<List<String>> = QuestionRepository.filterAllSubjectCode()
     var userChanged: EventLiveData<Boolean> = EventLiveData<Boolean>()

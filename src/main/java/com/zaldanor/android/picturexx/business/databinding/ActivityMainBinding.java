@@ -9,15 +9,25 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldanor.android.picturexx.splash.widget.CommonMenuBar;
+
 import com.zaldanor.android.picturexx.business.R;
 
 /**
- * Data-binding class for activity_main, a layout with no ID'd views.
+ * Data-binding class for activity_main. The concrete subclass passes in the ID'd views.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
+  @NonNull
+  public final View flContainer;
 
-  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final CommonMenuBar menuBar;
+
+  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View flContainer, CommonMenuBar menuBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flContainer = flContainer;
+    this.menuBar = menuBar;
   }
 
   @NonNull

@@ -8,16 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldanor.android.picturexx.business.R;
 
 /**
- * Data-binding class for fragment_question_list, a layout with no ID'd views.
+ * Data-binding class for fragment_question_list. The concrete subclass passes in the ID'd views.
  */
 public abstract class FragmentQuestionListBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rv;
 
-  protected FragmentQuestionListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected FragmentQuestionListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
   }
 
   @NonNull

@@ -65,7 +65,7 @@ class EditNoteBottomSheetDialog : BottomSheetDialogFragment(), ILogEvent {
         fun open(fragmentManager: FragmentManager, noteItem: NoteItem) {
             EditNoteBottomSheetDialog().apply {
                 eventPrefix = "editnote"
-                arguments = bundleOf("noteItem" to noteItem.clone)
+                arguments = bundleOf("noteItem" to noteItem.getClone())
             }.show(fragmentManager, "EditNoteBottomSheetDialog")
         }
     }
@@ -191,17 +191,17 @@ class EditNoteBottomSheetDialog : BottomSheetDialogFragment(), ILogEvent {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap>?,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
                     }
 
                     override fun onResourceReady(
-                        resource: Bitmap?,
-                        model: Any?,
+                        resource: Bitmap,
+                        model: Any,
                         target: Target<Bitmap>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         if (null == resource) {

@@ -123,7 +123,7 @@ class MyWorkFragment : CommonFragment<FragmentMyWorkBinding>(){
                 mainVm.homeworkItemsLiveData.removeObservers(this)
                 // The new query is keyed by the current user id, which the user observer has just
                 // recorded.
-                mainVm.homeworkItemsLiveData = DBManager.getHomeworkItemDao().getAll(AppViewModel.getUserId())
+                mainVm.homeworkItemsLiveData = DBManager.homeworkItemDao.getAll(AppViewModel.getUserId())
                 mainVm.homeworkItemsLiveData.observe(this, getHomeworkObserver())
             }
         }

@@ -114,7 +114,7 @@ class QuestionFragment : CommonFragment<FragmentQuestionBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             // The list for the tabs is built off the main thread; everything after this that
             // touches views runs in the Main block.
-            subjectItems = SubjectRepository.getSubjectItemsByCodesSync(allUsedSubjectCode)
+            subjectItems = SubjectRepository.getSubjectItemsByCodesSync(allUsedSubjectCode) ?: mutableListOf()
             // An empty code means questions without a subject; they go under the unsorted item
             if (allUsedSubjectCode.contains("")) {
                 (subjectItems as? MutableList)?.add(SubjectItem.unsortedSubjectItem)

@@ -53,7 +53,7 @@ class QuestionSetsFragment : CommonFragment<FragmentQuestionSetsBinding>() {
         binding.vp.adapter = adapter
         // Keeps up to two pages on each side of the current one alive.
         binding.vp.offscreenPageLimit = 2
-        adapter.setData(subjectItems.toMutableList())
+        adapter.data = subjectItems.toMutableList()
         // The tab setup indexes subjectItems by position, so the adapter must get the same items
         // in the same order.
         TabLayoutMediator(binding.tabLayout, binding.vp, true, true) { tab, pos ->
