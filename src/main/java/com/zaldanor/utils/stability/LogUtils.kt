@@ -22,6 +22,11 @@ object LogUtils {
     }
 
     @JvmStatic
+    fun e(t: Throwable?) {
+        Log.e(TAG, Log.getStackTraceString(t))
+    }
+
+    @JvmStatic
     fun e(tag: String, msg: String?) {
         Log.e(tag, msg.toString())
     }

@@ -204,7 +204,7 @@ class CoreViewModel : BaseViewModel() {
                 return@launch
 
             // This call blocks a pool thread. The state becomes DOING only after it returns.
-            val result = ProcessRepository.getInstance().doRecognizeBlocking(paperItemWrap.paperItem)
+            val result = ProcessRepository.instance.doRecognizeBlocking(paperItemWrap.paperItem)
 
             paperItemWrap.recognizeState = PaperItemWrap.PAPER_RECOGNIZE_STATE_DOING
 

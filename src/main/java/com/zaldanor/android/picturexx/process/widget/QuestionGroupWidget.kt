@@ -76,7 +76,7 @@ class QuestionGroupWidget @JvmOverloads constructor(
             box.updateLimit(this.measuredWidth.toFloat(), this.measuredHeight.toFloat())
             box.setQuestionWrap(questionItemWrap)
             // The counter only grows, so deleting a question never renumbers the others.
-            box.setQuestionIndex(questionCount)
+            box.questionIndex = questionCount
             this.addView(box)
             questionCount++
         }
@@ -85,7 +85,7 @@ class QuestionGroupWidget @JvmOverloads constructor(
     fun createOriQuestion() {
         val box = QuestionPickView(context)
         box.updateLimit(this.measuredWidth.toFloat(), this.measuredHeight.toFloat())
-        box.setQuestionIndex(questionCount)
+        box.questionIndex = questionCount
         this.addView(box)
         questionCount++
     }
