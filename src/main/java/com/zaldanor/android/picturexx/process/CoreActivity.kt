@@ -132,7 +132,7 @@ class CoreActivity : GlideActivity<ActivityCoreBinding>() {
                 // not a HomeworkItem becomes null.
                 val serializableExtra = intent.getSerializableExtra(EXTRA_HOMEWORK)
                 val homework = if (serializableExtra is HomeworkItem) serializableExtra else null
-                fragment.setHomeworkItem(homework)
+                fragment.homeworkItem = homework
                 fragment
             }
             FRAGMENT_TAG_CROP -> {
@@ -142,7 +142,7 @@ class CoreActivity : GlideActivity<ActivityCoreBinding>() {
                 val paperItemWrap = vm.getPaperItemWrap()
                 if (paperItemWrap != null) {
                     EraserFragment().apply {
-                        setPaperItemWrap(paperItemWrap)
+                        this.paperItemWrap = paperItemWrap
                     }
                 } else {
                     null
@@ -152,7 +152,7 @@ class CoreActivity : GlideActivity<ActivityCoreBinding>() {
                 val paperItemWrap = vm.getPaperItemWrap()
                 if (paperItemWrap != null) {
                     MarkQuestionFragment().apply {
-                        setPaperItemWrap(paperItemWrap)
+                        this.paperItemWrap = paperItemWrap
                     }
                 } else {
                     null

@@ -22,7 +22,7 @@ object PersistData {
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun <T> get(key: String, default: T): T {
+    operator fun <T> get(key: String, default: T): T {
         if (!prefs.contains(key)) return default
         return (get(key) ?: default) as T
     }

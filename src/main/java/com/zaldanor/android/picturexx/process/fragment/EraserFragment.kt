@@ -64,7 +64,7 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess 
         lifecycleScope.launch(Dispatchers.IO) {
             // Nothing is erased until the first image has been added to bitmapLink, which for
             // remote images happens asynchronously after layout.
-            val maskBitmap = bitmapLink.current ?: return@launch
+            val maskBitmap = bitmapLink.getCurrent() ?: return@launch
 
             val resultBitmap = ImageProc.eraser(maskBitmap)
 
@@ -177,17 +177,17 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess 
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning true consumes the result. submit() has no view target, and the
@@ -225,7 +225,7 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess 
                                 )
                                 // A locally processed image becomes the first history entry
                                 // directly. A remote one is written to a temp file on IO first.
-                                if (paperItemWrap.paperItem.processImageUrl.isUrlLocal()) {
+                                if (paperItemWrap.paperItem.processImageUrl.isUrlLocal) {
                                     bitmapLink.addBitmap(
                                         paperItemWrap.paperItem.localProcessedUrl!!, null
                                     )
@@ -286,7 +286,7 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess 
 
         binding.ivBackward.setSingleClickListener {
             processLogEvent("_eraserundo_click")
-            bitmapLink.preBitmap?.let {
+            bitmapLink.getPreBitmap()?.let {
                 binding.iv.setImageBitmap(it)
             }
             // Refreshed even when there was nothing to step to, so the button states always match
@@ -296,7 +296,7 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess 
 
         binding.ivForward.setSingleClickListener {
             processLogEvent("_eraserredo_click")
-            bitmapLink.nextBitmap?.let {
+            bitmapLink.getNextBitmap()?.let {
                 binding.iv.setImageBitmap(it)
             }
             updateButtons()
@@ -315,7 +315,7 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess 
             processLogEvent("_eraserdone_click")
             showProgress()
             lifecycleScope.launch(Dispatchers.IO) {
-                val tempFile = bitmapLink.current?.run {
+                val tempFile = bitmapLink.getCurrent()?.run {
                     context?.getPictureFile(ProcessConstants.TEMP_PICTURE_FILE_NAME)?.takeIf {
                         this.compress(it)
                     }
@@ -325,7 +325,7 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess 
                     // The mask is cached only when at least one erase can be undone, keyed by
                     // paperCode. The rotation is truncated to an int.
                     if (bitmapLink.preEnabled()) {
-                        bitmapLink.currentMask?.let { bmp ->
+                        bitmapLink.getCurrentMask()?.let { bmp ->
                             vmCore.cleanupPathCache[paperItemWrap.paperItem.paperCode] =
                                 CoreViewModel.CleanupMaskInfo(
                                     bmp, imageRotate.toInt()

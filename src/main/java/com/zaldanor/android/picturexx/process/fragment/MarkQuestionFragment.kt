@@ -86,8 +86,8 @@ class MarkQuestionFragment : CoreFragment<FragmentMarkQuestionBinding>(), Handle
                 ): Boolean = false
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
@@ -106,7 +106,7 @@ class MarkQuestionFragment : CoreFragment<FragmentMarkQuestionBinding>(), Handle
         }
         binding.tvSave.setSingleClickListener {
             processLogEvent("_markquestionssave_click")
-            val questions = binding.qgGroup.allQuestionWrap
+            val questions = binding.qgGroup.getAllQuestionWrap()
             questions.forEach {
                 // Only questions with state 0 get the paper code, user id and an empty subject
                 // code. All questions are saved.
@@ -118,7 +118,7 @@ class MarkQuestionFragment : CoreFragment<FragmentMarkQuestionBinding>(), Handle
             }
             vmCore.addQuestions(paperItemWrap.paperItem.paperCode, questions)
             // Marks the paper item as edited before returning to the process page.
-            paperItemWrap.change = true
+            paperItemWrap.isChange = true
             (activity as? CoreActivity)?.switchPage("process")
         }
 

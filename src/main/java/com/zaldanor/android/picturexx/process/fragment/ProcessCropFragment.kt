@@ -28,7 +28,7 @@ import com.zaldanor.android.picturexx.process.extensions.getPictureFile
 import com.zaldanor.android.picturexx.process.util.DialogUtils
 import com.zaldanor.android.picturexx.process.util.ImageProc
 import com.zaldanor.android.picturexx.process.vm.CoreViewModel
-import com.zaldanor.android.picturexx.process.vm.CoreViewModel.Companion.NO_CROP_POINTS
+import com.zaldanor.android.picturexx.process.vm.CoreViewModel.Companion.getNO_CROP_POINTS
 import com.zaldanor.android.picturexx.process.widget.CropWidget
 import com.zaldanor.android.picturexx.process.widget.ProcessConstants
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -158,7 +158,7 @@ class ProcessCropFragment : CoreFragment<FragmentProcessCropBinding>(), HandleBa
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Bitmap>?,
+                            target: Target<Bitmap>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning false lets Glide carry on with its normal failure
@@ -167,10 +167,10 @@ class ProcessCropFragment : CoreFragment<FragmentProcessCropBinding>(), HandleBa
                         }
 
                         override fun onResourceReady(
-                            resource: Bitmap?,
-                            model: Any?,
+                            resource: Bitmap,
+                            model: Any,
                             target: Target<Bitmap>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             // submit() may deliver off the main thread
@@ -220,24 +220,24 @@ class ProcessCropFragment : CoreFragment<FragmentProcessCropBinding>(), HandleBa
     }
 
     private fun initObserver() {
-        vmCore.paperObserver.observe(viewLifecycleOwner) {
+        vmCore.getPaperObserver().observe(viewLifecycleOwner) {
             // The list is rebuilt from paperList on every emission. Both the previous and the
             // current crop come from the saved processInfo, defaulting to AUTO and NO_CROP_POINTS,
             // and every item starts unchanged. A null paperList gives an empty list.
             vmCore.cropDataList =
-                vmCore.paperList?.map {
+                vmCore.getPaperList()?.map {
                     val cropType = it.paperItem.processInfo?.cropType ?: CropType.AUTO
-                    val cropData = it.paperItem.processInfo?.points ?: NO_CROP_POINTS
-                    val preCropData = it.paperItem.processInfo?.points ?: NO_CROP_POINTS
+                    val cropData = it.paperItem.processInfo?.points ?: getNO_CROP_POINTS()
+                    val preCropData = it.paperItem.processInfo?.points ?: getNO_CROP_POINTS()
                     val preCropType = it.paperItem.processInfo?.cropType ?: CropType.AUTO
                     val originalCropData = it.paperItem.originalInfo?.points
-                        ?: NO_CROP_POINTS
+                        ?: getNO_CROP_POINTS()
                     return@map CoreViewModel.CropData(
                         it,
                         preCropType,
                         preCropData,
-                        cropType,
                         cropData,
+                        cropType,
                         originalCropData,
                         false
                     )
@@ -266,7 +266,7 @@ class ProcessCropFragment : CoreFragment<FragmentProcessCropBinding>(), HandleBa
                         // A missing processInfo is created with defaults, and both fields are
                         // overwritten straight away.
                         val processInfo = it.processInfo ?: ProcessInfo(
-                            NO_CROP_POINTS,
+                            getNO_CROP_POINTS(),
                             CropType.AUTO
                         )
                         processInfo.points = data.cropData
@@ -286,7 +286,7 @@ class ProcessCropFragment : CoreFragment<FragmentProcessCropBinding>(), HandleBa
                         // back to NO_CROP_POINTS only if processInfo is somehow null.
                         if (ImageProc.crop(
                                 bitmap, data.paperItemWrap.paperItem.processInfo?.points
-                                    ?: NO_CROP_POINTS
+                                    ?: getNO_CROP_POINTS()
                             )
                                 .compress(file)
                         ) {

@@ -107,8 +107,8 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                             if (isOpenForModify) {
                                 finishCoreActivity(
                                     GlobalLiveBus.BackHomeInfo(
-                                        type = 4,
-                                        curHomeworkItemId = 0L
+                                        completeType = 4,
+                                        itemId = 0L
                                     )
                                 )
                             } else {
@@ -127,17 +127,17 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                         it,
                         title = getString(R.string.TEXT_EXIT_EDITING),
                         message = getString(R.string.TEXT_IMAGE_EDIT_BACK_TIP_DETAIL),
-                        positive = getString(R.string.TEXT_DISCARD),
-                        negative = getString(R.string.TEXT_CANCEL),
-                        positiveCallback = {
+                        positiveText = getString(R.string.TEXT_DISCARD),
+                        negativeText = getString(R.string.TEXT_CANCEL),
+                        positiveListener = {
                             if (isOpenForModify) {
                                 // Reports the first page's item id, or 0 when there is no first
                                 // page or it has no id.
                                 val homeworkItem = vmCore.getPaperItemWrap(0)?.paperItem?.itemId ?: 0L
                                 finishCoreActivity(
                                     GlobalLiveBus.BackHomeInfo(
-                                        type = 4,
-                                        curHomeworkItemId = homeworkItem
+                                        completeType = 4,
+                                        itemId = homeworkItem
                                     )
                                 )
                             } else {
@@ -155,8 +155,8 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                 val homeworkItem = vmCore.getPaperItemWrap(0)?.paperItem?.itemId ?: 0L
                 finishCoreActivity(
                     GlobalLiveBus.BackHomeInfo(
-                        type = 4,
-                        curHomeworkItemId = homeworkItem
+                        completeType = 4,
+                        itemId = homeworkItem
                     )
                 )
                 return true
@@ -205,7 +205,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                 ctx,
                 getString(R.string.TEXT_NOTICE),
                 getString(R.string.TEXT_CROP_CLEAR_TIP),
-                positiveCallback = {
+                positiveListener = {
                     (activity as? CoreActivity)?.switchPage("crop")
                 }
             )
@@ -228,11 +228,11 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                 it,
                 getString(R.string.text_delete_current_page_title),
                 getString(R.string.text_delete_current_page_detail),
-                positiveCallback = {
+                positiveListener = {
                     processLogEvent("_deletealertyes_click")
                     vmCore.deletePositionPaper()
                 },
-                negativeCallback = {
+                negativeListener = {
                     processLogEvent("_deletealertcancel_click")
                 }
             )
@@ -258,7 +258,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                     paperItemWrap.paperItem.localProcessedUrl = tempFile.path
                     paperItemWrap.paperItem.processedUrl = null
                     paperItemWrap.paperItem.rotation = rotation
-                    paperItemWrap.change = true
+                    paperItemWrap.isChange = true
 
                     // Question regions on this page turn by the same 90 so the marks stay on the
                     // rotated image. Deleted questions are left untouched.
@@ -284,15 +284,15 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
         // The cover is the first page's local processed file.
         wrap.homeworkItem.localCoverUrl = vmCore.getPaperItemWrap(0)?.paperItem?.localProcessedUrl
         wrap.homeworkItem.userId = AppViewModel.getUserId()
-        wrap.homeworkItem.paperCount = vmCore.getPaperSize()
+        wrap.homeworkItem.paperCount = vmCore.getPaperSize().toLong()
 
         // An empty name is filled with the current time string.
         if (wrap.homeworkItem.name.isEmpty()) {
             wrap.homeworkItem.name = TimeUtils.nowString()
         }
         if (wrap.homeworkItem.name.isEmpty()) {
-            val wraps = vmCore.allPaperList ?: ArrayList()
-            vmCore.allQuestionList.forEach {
+            val wraps = vmCore.getAllPaperList() ?: ArrayList()
+            vmCore.getAllQuestionList().forEach {
                 it.name = wrap.homeworkItem.name
             }
             lifecycleScope.launch(Dispatchers.IO) {
@@ -303,8 +303,8 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                 HomeworkRepository.saveWholeHomework(
                     context = ctx,
                     homeworkItemWrap = wrap,
-                    paperItemWraps = wraps,
-                    questionItemListMap = vmCore.allQuestionMap
+                    paperWrapList = wraps,
+                    questionItems = vmCore.getAllQuestionMap()
                 )
                 withContext(Dispatchers.Main) {
                     vmCore.homeWorkItemWrap = wrap
@@ -313,16 +313,16 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
             }
         } else {
             lifecycleScope.launch(Dispatchers.IO) {
-                val wraps = vmCore.allPaperList ?: ArrayList()
+                val wraps = vmCore.getAllPaperList() ?: ArrayList()
                 // Every question takes the homework name before the save.
-                vmCore.allQuestionList.forEach {
+                vmCore.getAllQuestionList().forEach {
                     it.name = wrap.homeworkItem.name
                 }
                 HomeworkRepository.saveWholeHomework(
                     context = ctx,
                     homeworkItemWrap = wrap,
-                    paperItemWraps = wraps,
-                    questionItemListMap = vmCore.allQuestionMap
+                    paperWrapList = wraps,
+                    questionItems = vmCore.getAllQuestionMap()
                 )
                 withContext(Dispatchers.Main) {
                     // homeWorkItemWrap is assigned before done() runs, because export() returns
@@ -346,8 +346,8 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                         val homeworkItem = vmCore.getPaperItemWrap(0)?.paperItem?.itemId ?: 0L
                         finishCoreActivity(
                             GlobalLiveBus.BackHomeInfo(
-                                type = 1,
-                                curHomeworkItemId = homeworkItem
+                                completeType = 1,
+                                itemId = homeworkItem
                             )
                         )
                     }
@@ -357,19 +357,19 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
         ExportActivity.start(
             fragment = this@ProcessFragment,
             context = ctx,
-            name = wrap.homeworkItem.name,
-            imageUrls = vmCore.paperList?.map {
+            title = wrap.homeworkItem.name,
+            majorUrls = vmCore.getPaperList()?.map {
                 // Both the local and the remote url go through; either may be null.
-                ImageUrl(localUrl = it.paperItem.localProcessedUrl, url = it.paperItem.processedUrl)
+                ImageUrl(localUrl = it.paperItem.localProcessedUrl, serverUrl = it.paperItem.processedUrl)
             } ?: ArrayList(),
-            questions = vmCore.allQuestionList,
+            questionItems = vmCore.getAllQuestionList(),
             subjectCode = wrap.homeworkItem.subjectCode,
             requestCode = REQUEST_CODE_EXPORT
         )
     }
 
     private fun initObserver() {
-        vmCore.paperObserver.observe(viewLifecycleOwner) {
+        vmCore.getPaperObserver().observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 refreshButtons(false)
                 setAdapterData(it)
@@ -387,7 +387,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                 // Pages are recognized when there is no homework yet or it comes from recognition
                 if (homeworkItem?.isFromRecognize() != false) {
                     it.forEachIndexed { index, wrap ->
-                        if (!wrap.isDelete()) {
+                        if (!wrap.isDelete) {
                             // Recognition starts only for pages without a saved item id that
                             // already have a local processed file. Other pages are refreshed after
                             // a post, so the pager has taken the data from setAdapterData first.
@@ -575,7 +575,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             helper.getView<ImageWidget>(R.id.iw).setLoading(false)
@@ -586,10 +586,10 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             helper.getView<ImageWidget>(R.id.iw).setImageDrawable(resource)
@@ -617,7 +617,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             helper.getView<ImageWidget>(R.id.iw).setLoading(false)
@@ -625,10 +625,10 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             helper.getView<ImageWidget>(R.id.iw).setImageDrawable(resource)

@@ -266,7 +266,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
         }
 
         binding.llPreview.setSingleClickListener {
-            logEvent("camera_done_click", logEventBundleOf("count" to vmCore.paperSize))
+            logEvent("camera_done_click", logEventBundleOf("count" to vmCore.getPaperSize()))
             removeTipView()
             done()
         }
@@ -304,7 +304,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
             }
         }
 
-        binding.sfa.setAnimationListener(object : ShotFocusAnimationView.AnimationListener {
+        binding.sfa.animationListener = (object : ShotFocusAnimationView.AnimationListener {
             override fun animationStart() {}
 
             // Order matters: detection resumes, the preview thumbnail updates, and the item is
@@ -332,9 +332,9 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
      */
     private val cameraDetectAnalyzer by lazy {
         CameraDetectAnalyzer().apply {
-            setListener(binding.rlSv)
-            setSurfaceView(binding.rlSv)
-            setStatusListener(ShotFragmentStatusListener(this@ShotFragment))
+            listener = binding.rlSv
+            surfaceView = binding.rlSv
+            statusListener = ShotFragmentStatusListener(this@ShotFragment)
         }
     }
 
@@ -780,7 +780,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
     private fun initAutoDetect() {
         // Auto-detect runs only on devices DeviceLevelManager deems capable; otherwise the
         // analyzer is detached.
-        if (DeviceLevelManager.isDetectUseful()) {
+        if (DeviceLevelManager.isDetectUseful) {
             startAutoDetect()
         } else {
             stopAutoDetect()
@@ -804,7 +804,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
         // The preview button appears only in multi mode with at least one page. The first multi
         // page also marks multi as tried and points the second hint at the preview button, shifted
         // by x21.
-        vmCore.paperObserver.observe(viewLifecycleOwner) {
+        vmCore.getPaperObserver().observe(viewLifecycleOwner) {
             binding.llPreview.visibility =
                 if (it.isNotEmpty() && vmCore.shotMod != CoreViewModel.ShotMod.SHOT_MOD_SINGLE) View.VISIBLE else View.INVISIBLE
             if (PersistData.get(
@@ -911,17 +911,17 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     resource ?: return true
@@ -948,17 +948,17 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.ivCaptured.post {

@@ -25,7 +25,7 @@ suspend fun ShotFragment.showCropAnimation(resource: Bitmap) {
             // NO_CROP_POINTS is passed when there is no current paper item or original points.
             binding.sfa.setCropBitmap(
                 resource,
-                curPaperItem?.originalInfo?.points ?: CoreViewModel.NO_CROP_POINTS,
+                curPaperItem?.originalInfo?.points ?: CoreViewModel.getNO_CROP_POINTS(),
                 resource.width,
                 resource.height,
                 ShotViewModel.DISTANCE_CROP_INIT_PADDING

@@ -30,7 +30,7 @@ class BitmapLink {
 
     private var bitmapsForShow = mutableListOf<String>()
 
-    private var bitmapsForMask = mutableListOf<String>()
+    private var bitmapsForMask = mutableListOf<String?>()
 
     private var curPosition: Int = -1
 
@@ -42,7 +42,7 @@ class BitmapLink {
      * Adding after stepping back drops the redo branch. Example: five entries at position 2, so
      * entries 3 and 4 are removed, their files deleted, and the new entry becomes index 3.
      */
-    fun addBitmap(bitmap: String, mask: String) {
+    fun addBitmap(bitmap: String, mask: String?) {
         try {
             if (bitmapsForShow.isEmpty()) {
                 bitmapsForShow.add(bitmap)

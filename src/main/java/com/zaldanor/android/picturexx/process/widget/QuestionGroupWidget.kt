@@ -61,7 +61,7 @@ class QuestionGroupWidget @JvmOverloads constructor(
         }
     }
 
-    fun createExistQuestions(qList: MutableList<QuestionItemWrap>?) {
+    fun createExistQuestions(qList: List<QuestionItemWrap>?) {
         qList?.let {
             for (temp in qList) {
                 createExistQuestion(temp)
