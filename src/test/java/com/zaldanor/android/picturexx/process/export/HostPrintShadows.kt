@@ -24,14 +24,15 @@ import java.io.OutputStream
 /** The system print service: queues each print request as a job. */
 @Implements(PrintManager::class)
 class QueuedPrintManagerShadow {
-    data class Job(val name: String, val adapter: PrintDocumentAdapter, val attributes: PrintAttributes?)
+    /** adapter: null from Robolectric's WebView, which renders nothing. */
+    data class Job(val name: String, val adapter: PrintDocumentAdapter?, val attributes: PrintAttributes?)
 
     companion object {
         val jobs = mutableListOf<Job>()
     }
 
     @Implementation
-    fun print(name: String, adapter: PrintDocumentAdapter, attributes: PrintAttributes?): PrintJob? {
+    fun print(name: String, adapter: PrintDocumentAdapter?, attributes: PrintAttributes?): PrintJob? {
         jobs += Job(name, adapter, attributes)
         return null
     }
