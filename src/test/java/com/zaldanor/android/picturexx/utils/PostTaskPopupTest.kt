@@ -1,0 +1,98 @@
+package com.zaldanor.android.picturexx.utils
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.zaldanor.android.core.utils.data.PersistData
+import com.zaldanor.android.netpromoterscore.NetPromoterScoreDialog
+import com.zaldanor.android.picturexx.GlobalLiveBus
+import com.zaldanor.android.picturexx.GlobalLiveBus.BackHomeInfo
+import com.zaldanor.android.picturexx.splash.MainActivity
+import com.zaldanor.share.international.WhatsApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 7, J25/J26: the popups the home shows after a task, in the order and under the conditions PopupHelper gives. */
+@RunWith(AndroidJUnit4::class)
+class PostTaskPopupTest {
+
+    @Test
+    fun afterTasksTheHomeAsksForRatingThenNpsThenShareOnce() {
+        PersistData.set("key_has_show_change_subject_tip", true)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Unpaid and new: no rating on entry.
+        idle()
+        assertNull(ShadowDialog.getLatestDialog())
+
+        // First return after a save: no rating recorded yet, so the rating is asked (Play can't
+        // review here, so the app's own dialog).
+        backHome(0)
+        val rating = ShadowDialog.getLatestDialog()
+        assertTrue(rating.isShowing)
+        rating.dismiss()
+
+        // Within 7 days of that rating: the NPS question instead, once.
+        backHome(1)
+        val nps = home.supportFragmentManager.findFragmentByTag("NetPromoterScoreDialog") as NetPromoterScoreDialog
+        nps.dismiss()
+        idle()
+        assertTrue(!NetPromoterScoreDialog.checkIfCanShow(false))
+        val npsDialog = ShadowDialog.getLatestDialog()
+
+        // Fewer than 3 papers: nothing; at 3 papers the share dialog, and only once.
+        backHome(2)
+        assertEquals(npsDialog, ShadowDialog.getLatestDialog())
+        PersistData.set("key_total_paper_count", 3)
+        backHome(3)
+        val share = ShadowDialog.getLatestDialog()
+        assertTrue(share != npsDialog && share.isShowing)
+        share.dismiss()
+        backHome(0)
+        assertEquals(share, ShadowDialog.getLatestDialog())
+        // Back from the camera (5) checks only the survey, which the code never opens.
+        PersistData.set("key_has_show_share", 0)
+        backHome(5)
+        assertEquals(share, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun whatsAppShareSendsTextAndImageOnlyWhenInstalled() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val image = Uri.parse("content://com.homework.helper.provider/files/p.jpg")
+        WhatsApp(activity, "hello", image).share()
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.whatsapp"
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.whatsapp" }
+        })
+        WhatsApp(activity, "hello", image).share()
+        val sent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("com.whatsapp", sent.`package`)
+        assertEquals("image/*", sent.type)
+        assertEquals("hello", sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    private fun backHome(completeType: Int) {
+        GlobalLiveBus.backHomeReason.value = BackHomeInfo(completeType, 7)
+        idle()
+    }
+
+    /** The Play review request fails on other threads; waits (bounded) for its answer. */
+    private fun idle() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+}
