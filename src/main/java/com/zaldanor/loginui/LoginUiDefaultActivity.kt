@@ -8,7 +8,7 @@ import com.zaldanor.android.core.route.loginUi.JumpConvertPageRequest
 import com.zaldanor.android.core.route.loginUi.LoginUiSetPolicyClickRequest
 import com.zaldanor.android.core.route.loginUi.OpenSignActivityRequest
 
-class LoginUiDefaultActivity : LoginUiBaseActivity() {
+open class LoginUiDefaultActivity : LoginUiBaseActivity() {
     private var pageType: Int = -1
     private var pageFrom: String = ""
     private var group: String = ""

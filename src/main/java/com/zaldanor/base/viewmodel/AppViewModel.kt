@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zaldanor.android.core.utils.data.PersistData
 import com.zaldanor.android.ui.base.LocaleManager
+import com.zaldanor.bean.ClientConfig
 import com.zaldanor.billing.handler.QueryHasSubscribedHandler
 import com.zaldanor.component.generatedAPI.kotlinAPI.enums.LanguageCode
 import com.zaldanor.component.generatedAPI.kotlinAPI.user.User
@@ -44,6 +45,9 @@ class AppViewModel private constructor() : ViewModel() {
     val user = MutableLiveData<User?>(PersistData.get("key_user") as? User)
 
     val vipInfo = MutableLiveData<VipInfo?>()
+
+    /** The app's settings from the backend; null until they are loaded. */
+    var clientConfig: ClientConfig? = null
 
     /** Whether the user has been VIP: the billing state kept here answers only for now. */
     val isVipInHistory: Boolean

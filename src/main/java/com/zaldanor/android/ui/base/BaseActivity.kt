@@ -2,6 +2,7 @@ package com.zaldanor.android.ui.base
 
 import android.app.Dialog
 import android.content.Context
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.zaldanor.widget.GlProgressDialog
 
@@ -11,6 +12,28 @@ import com.zaldanor.widget.GlProgressDialog
 abstract class BaseActivity : AppCompatActivity() {
 
     private var progressDialog: Dialog? = null
+
+    /** The page's layout, set as its content on create; 0 when the page sets its content itself. */
+    open fun getLayoutId(): Int = 0
+
+    open fun getLogPageName(): String = javaClass.simpleName
+
+    /** Runs on create once the content is set. */
+    open fun doCreateView(savedInstanceState: Bundle?) {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId())
+        }
+        createView(savedInstanceState)
+    }
+
+    /** Calls [doCreateView]; a page that must wait for something first overrides this. */
+    protected open fun createView(savedInstanceState: Bundle?) {
+        doCreateView(savedInstanceState)
+    }
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LocaleManager.getInstance().setLocale(newBase))

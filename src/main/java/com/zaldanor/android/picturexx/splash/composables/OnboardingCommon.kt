@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+@get:JvmName("themeColorValue")
 val themeColor = Color(0xFF3D69F1)
 
 /** Track of the progress bar on the pages drawn on the theme colour. */

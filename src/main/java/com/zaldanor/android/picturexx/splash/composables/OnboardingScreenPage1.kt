@@ -34,10 +34,10 @@ fun OnboardingScreenPage1(modifier: Modifier, onAnimationProgress: (Float) -> Un
         "step" to 0
     )
     LaunchedEffect(Unit) {
-        LogEventRequest(event = "onboarding_start_exposure", params = params).post()
+        LogEventRequest(eventName = "onboarding_start_exposure", bundle = params).post()
     }
     DisposableEffect(Unit) {
-        onDispose { LogEventRequest(event = "onboarding_end_exposure", params = params).post() }
+        onDispose { LogEventRequest(eventName = "onboarding_end_exposure", bundle = params).post() }
     }
     val composition by rememberLottieComposition(spec = LottieCompositionSpec.RawRes(R.raw.v1))
     val progress by animateLottieCompositionAsState(composition)

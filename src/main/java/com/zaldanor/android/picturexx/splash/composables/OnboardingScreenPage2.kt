@@ -35,8 +35,8 @@ fun OnboardingScreenPage2(modifier: Modifier, onAnimationProgress: (Float) -> Un
     // not post the start event again.
     LaunchedEffect(Unit) {
         LogEventRequest(
-            event = "onboarding_start_exposure",
-            params = logEventBundleOf(
+            eventName = "onboarding_start_exposure",
+            bundle = logEventBundleOf(
                 "mode" to "browse",
                 "name" to OnboardingScreenType.Page2.nameValue,
                 "step" to 1,
@@ -49,8 +49,8 @@ fun OnboardingScreenPage2(modifier: Modifier, onAnimationProgress: (Float) -> Un
         // the start event, so the two can be paired.
         onDispose {
             LogEventRequest(
-                event = "onboarding_end_exposure",
-                params = logEventBundleOf(
+                eventName = "onboarding_end_exposure",
+                bundle = logEventBundleOf(
                     "mode" to "browse",
                     "name" to OnboardingScreenType.Page2.nameValue,
                     "step" to 1,

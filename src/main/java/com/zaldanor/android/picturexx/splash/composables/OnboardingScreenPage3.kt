@@ -36,8 +36,8 @@ fun OnboardingScreenPage3(
     // A Unit key runs this once per entry into composition, not on each recomposition.
     LaunchedEffect(Unit) {
         LogEventRequest(
-            eventToken = "onboarding_start_exposure",
-            eventParams = logEventBundleOf(
+            eventName = "onboarding_start_exposure",
+            bundle = logEventBundleOf(
                 "mode" to "browse",
                 "name" to OnboardingScreenType.Page3.nameValue,
                 "step" to 2,
@@ -50,8 +50,8 @@ fun OnboardingScreenPage3(
         // and carries the same parameters.
         onDispose {
             LogEventRequest(
-                eventToken = "onboarding_end_exposure",
-                eventParams = logEventBundleOf(
+                eventName = "onboarding_end_exposure",
+                bundle = logEventBundleOf(
                     "mode" to "browse",
                     "name" to OnboardingScreenType.Page3.nameValue,
                     "step" to 2,

@@ -14,17 +14,16 @@ import com.zaldanor.billing.agent.MyBillingAgent
  */
 abstract class BaseRetainActivity : BaseActivity(), ILogEvent {
 
-    abstract fun getLayoutId(): Int
+    abstract override fun getLayoutId(): Int
 
-    abstract fun getLogPageName(): String
-
-    open fun doCreateView(savedInstanceState: Bundle?) {
-    }
+    abstract override fun getLogPageName(): String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(getLayoutId())
         logEvent("${getLogPageName()}_show")
+    }
+
+    override fun createView(savedInstanceState: Bundle?) {
         MyBillingAgent.queryProducts(this) {
             runOnUiThread { if (!isFinishing) doCreateView(savedInstanceState) }
         }
