@@ -20,6 +20,7 @@ import com.zaldanor.base.handler.IsAgreedAgreementHandler
 import com.zaldanor.base.routers.encrypt.EncryptHandler
 import com.zaldanor.base.routers.network.GetAccessTokenHandler
 import com.zaldanor.base.routers.network.PingServerHandler
+import com.zaldanor.billing.handler.OpenBillingActivityHandler
 import com.zaldanor.handler.JumpConvertPageHandler
 import com.zaldanor.handler.LoginUiPageOpenHandler
 import com.zaldanor.loginPolicyExample.handler.OpenSignActivityHandler
@@ -55,6 +56,7 @@ abstract class BaseApplication : Application() {
             LogExceptionHandler(),
             LoginUiLogEventsHandler(),
             LoginUiPageOpenHandler(),
+            OpenBillingActivityHandler(),
             OpenLoginUiActivityHandler(),
             OpenSignActivityHandler(),
             PingServerHandler(),

@@ -2,23 +2,50 @@ package com.zaldanor.android.picturexx.splash
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ComposeView
 import androidx.databinding.DataBindingUtil
+import com.zaldanor.android.base.agreement.AgreementManager
+import com.zaldanor.android.base.agreement.InitAgreement
+import com.zaldanor.android.core.app.AppContext
+import com.zaldanor.android.core.route.RouteRequest
+import com.zaldanor.android.core.route.agreement.GetLocalAgreementVersionRequest
+import com.zaldanor.android.core.route.agreement.UrlAgreement
+import com.zaldanor.android.core.route.loginUi.OpenLoginUiActivityRequest
+import com.zaldanor.android.core.utils.data.PersistData
 import com.zaldanor.android.picturexx.GlobalLiveBus
 import com.zaldanor.android.picturexx.business.R
 import com.zaldanor.android.picturexx.business.databinding.ActivityMainBinding
 import com.zaldanor.android.picturexx.process.CoreActivity
+import com.zaldanor.android.picturexx.splash.composables.OnboardingScreen
+import com.zaldanor.android.picturexx.splash.dialog.ForceUpdateDialog
 import com.zaldanor.android.picturexx.splash.widget.CommonMenuBar
 import com.zaldanor.android.picturexx.view.MainFragment
 import com.zaldanor.android.ui.base.RuntimePermissionActivity
+import com.zaldanor.base.livebus.LiveBus
+import com.zaldanor.base.livebus.LiveBusKeyRefs
+import com.zaldanor.base.routers.OpenBillingActivityRequest
+import com.zaldanor.base.routers.UrlRouter
+import com.zaldanor.base.utils.AbTestUtil
+import com.zaldanor.base.utils.PrivacyPolicyUtil
+import com.zaldanor.base.viewmodel.AppViewModel
+import com.zaldanor.bean.ClientConfig
 
 /**
- * The launcher: hosts the home (MainFragment) above the bottom menu bar.
+ * The launcher: hosts the home (MainFragment) above the bottom menu bar. Before the home the start
+ * shows the update dialog when the client config asks for it (a forced update goes no further), the
+ * privacy agreement until it is agreed to, and on the first start the onboarding, the login page and
+ * the paywall (as often as HomePurchasePageShouldShowHandler allows).
  */
 class MainActivity : RuntimePermissionActivity() {
 
     companion object {
         private const val TAG_HOME = "home"
         private const val REQUEST_CODE_CORE = 21
+        private const val REQUEST_CODE_LOGIN = 31
+        private const val REQUEST_CODE_PURCHASE = 32
+        private const val KEY_ONBOARDING_SHOWN = "key_onboarding_shown"
     }
 
     lateinit var binding: ActivityMainBinding
@@ -36,7 +63,71 @@ class MainActivity : RuntimePermissionActivity() {
                 }
             }
         })
+        LiveBus.get<Any>(LiveBusKeyRefs.AGREE_AGREEMENT_KEY).observe(this) { onAgreed() }
         if (savedInstanceState == null) {
+            startSplash()
+        }
+    }
+
+    private fun startSplash() {
+        InitAgreement().run()
+        val updateType = AppViewModel.getInstance().clientConfig?.updateType ?: ClientConfig.UPDATE_NONE
+        if (updateType != ClientConfig.UPDATE_NONE) {
+            ForceUpdateDialog().setForced(updateType == ClientConfig.UPDATE_FORCED).show(supportFragmentManager, "update")
+            if (updateType == ClientConfig.UPDATE_FORCED) return
+        }
+        if (PrivacyPolicyUtil.hasAgreed != true || AgreementManager.needUpdateAgreement) {
+            showAgreement()
+        } else {
+            showOnboarding()
+        }
+    }
+
+    /** Agreeing goes on through AgreeAgreementHandler's LiveBus event; declining closes the app. */
+    private fun showAgreement() {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.text_privacy_agreement_title)
+            .setMessage(R.string.text_privacy_agreement_message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.text_agree) { _, _ ->
+                RouteRequest<Boolean>(UrlAgreement.URL_AGREE_AGREEMENT).post()
+            }
+            .setNegativeButton(R.string.text_decline) { _, _ -> finish() }
+            .show()
+    }
+
+    private fun onAgreed() {
+        if (PrivacyPolicyUtil.hasAgreed == true && !AgreementManager.needUpdateAgreement) return
+        PrivacyPolicyUtil.hasAgreed = true
+        AgreementManager.setLocalAgreementVersion(GetLocalAgreementVersionRequest().toResult())
+        showOnboarding()
+    }
+
+    /** The onboarding on the first start only, then the login page. */
+    private fun showOnboarding() {
+        if (PersistData.get(KEY_ONBOARDING_SHOWN, false)) {
+            showHome()
+            return
+        }
+        val onboarding = ComposeView(this)
+        onboarding.setContent {
+            OnboardingScreen {
+                PersistData.set(KEY_ONBOARDING_SHOWN, true)
+                (onboarding.parent as? ViewGroup)?.removeView(onboarding)
+                OpenLoginUiActivityRequest(
+                    AppContext.getConfig("LOGIN_UI_DEFAULT_MEMO").toInt(), "splash",
+                    AbTestUtil.conversionPageId, REQUEST_CODE_LOGIN, ""
+                ).post()
+            }
+        }
+        addContentView(onboarding, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+
+    /** After the login page: the paywall when it may show today, else the home. */
+    private fun showPurchasePage() {
+        if (RouteRequest<Boolean>(UrlRouter.URL_HOME_PURCHASE_SHOULD_SHOW).toResult() != true ||
+            OpenBillingActivityRequest("splash", AbTestUtil.conversionPageId.toString(), REQUEST_CODE_PURCHASE).toResult() != true
+        ) {
             showHome()
         }
     }
@@ -55,8 +146,9 @@ class MainActivity : RuntimePermissionActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Back from the capture flow (CoreActivity.start asks for 21): the home is shown again.
-        if (requestCode == REQUEST_CODE_CORE) {
-            showHome()
+        when (requestCode) {
+            REQUEST_CODE_CORE, REQUEST_CODE_PURCHASE -> showHome()
+            REQUEST_CODE_LOGIN -> showPurchasePage()
         }
     }
 }
