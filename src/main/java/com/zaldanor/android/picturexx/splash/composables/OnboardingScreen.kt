@@ -22,18 +22,19 @@ import androidx.compose.ui.unit.dp
 fun OnboardingScreen(onFinish: () -> Unit) {
     var page by remember { mutableStateOf(OnboardingScreenType.Page1) }
     var finished by remember { mutableStateOf(false) }
-    val next: (Float) -> Unit = { progress ->
-        if (progress >= 1f && page != OnboardingScreenType.Page7) page = OnboardingScreenType.entries[page.ordinal + 1]
+    // Bound to the page that reports, so that the outgoing page's last frames don't advance past its successor.
+    val next: (OnboardingScreenType) -> (Float) -> Unit = { from ->
+        { progress -> if (progress >= 1f && page == from) page = OnboardingScreenType.entries[from.ordinal + 1] }
     }
     val pageModifier = Modifier.fillMaxSize()
     Box(modifier = Modifier.fillMaxSize()) {
         when (page) {
-            OnboardingScreenType.Page1 -> OnboardingScreenPage1(pageModifier, next)
-            OnboardingScreenType.Page2 -> OnboardingScreenPage2(pageModifier, next)
-            OnboardingScreenType.Page3 -> OnboardingScreenPage3(pageModifier, next)
-            OnboardingScreenType.Page4 -> OnboardingScreenPage4(pageModifier, next)
-            OnboardingScreenType.Page5 -> OnboardingScreenPage5(pageModifier, next)
-            OnboardingScreenType.Page6 -> OnboardingScreenPage6(pageModifier, next)
+            OnboardingScreenType.Page1 -> OnboardingScreenPage1(pageModifier, next(OnboardingScreenType.Page1))
+            OnboardingScreenType.Page2 -> OnboardingScreenPage2(pageModifier, next(OnboardingScreenType.Page2))
+            OnboardingScreenType.Page3 -> OnboardingScreenPage3(pageModifier, next(OnboardingScreenType.Page3))
+            OnboardingScreenType.Page4 -> OnboardingScreenPage4(pageModifier, next(OnboardingScreenType.Page4))
+            OnboardingScreenType.Page5 -> OnboardingScreenPage5(pageModifier, next(OnboardingScreenType.Page5))
+            OnboardingScreenType.Page6 -> OnboardingScreenPage6(pageModifier, next(OnboardingScreenType.Page6))
             OnboardingScreenType.Page7 -> OnboardingScreenPage7Honor(pageModifier) {
                 if (!finished) {
                     finished = true

@@ -1,0 +1,107 @@
+package com.zaldanor.android.picturexx.splash
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.zaldanor.android.core.route.RouteHandler
+import com.zaldanor.android.core.route.RouteRequest
+import com.zaldanor.android.core.route.Router
+import com.zaldanor.android.core.route.analysis.LogEventRequest
+import com.zaldanor.android.core.route.analysis.UrlTracking
+import com.zaldanor.android.picturexx.view.MainFragment
+import com.zaldanor.base.livebus.LiveBus
+import com.zaldanor.base.utils.PrivacyPolicyUtil
+import com.zaldanor.base.viewmodel.AppViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(AndroidJUnit4::class)
+class SplashFlowTest {
+    private val onboardingSteps = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        LiveBus.map.clear()
+        AppViewModel.getInstance().clientConfig = null
+        // Records the onboarding pages as they post their start events.
+        Router.register(object : RouteHandler<Boolean> {
+            override fun getUrl() = UrlTracking.URL_LOG_EVENT
+            override fun execute(request: RouteRequest<Boolean>): Boolean {
+                val r = request as LogEventRequest
+                if (r.eventName == "onboarding_start_exposure") onboardingSteps += r.bundle!!.getString("name")!!
+                return true
+            }
+        })
+    }
+
+    @After
+    fun tearDown() {
+        AppViewModel.getInstance().clientConfig = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun start(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+
+    private fun agreementDialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+
+    private fun homeShown(activity: MainActivity) = activity.supportFragmentManager.fragments.any { it is MainFragment }
+
+    /** Plays the onboarding frame by frame until it opens the next page (bounded). */
+    private fun playOnboarding(activity: Activity) {
+        val shadow = shadowOf(activity)
+        val canvas = Canvas(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888))
+        for (i in 0 until 1500) {
+            if (shadow.peekNextStartedActivityForResult() != null) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            activity.window.decorView.draw(canvas)
+            Thread.sleep(2)
+        }
+    }
+
+    @Test
+    fun firstStartShowsAgreementOnboardingLoginPaywallThenHome_secondStartGoesHome() {
+        val controller = start()
+        val activity = controller.get()
+        val dialog = agreementDialog()
+        assertNotNull("agreement shown", dialog)
+        assertTrue(!homeShown(activity))
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(true, PrivacyPolicyUtil.hasAgreed)
+
+        playOnboarding(activity)
+        assertEquals((1..7).map { "step$it" }, onboardingSteps)
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.zaldanor.loginPolicy.memo1.LoginPolicyMemo1Activity", login.intent.component!!.className)
+
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null)
+        idle()
+        val paywall = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("paywall shown", paywall)
+        assertTrue(!homeShown(activity))
+        shadowOf(activity).receiveResult(paywall.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertTrue(homeShown(activity))
+        controller.pause().stop().destroy()
+
+        val second = start().get()
+        assertNull(agreementDialog()?.takeIf { it !== dialog })
+        assertTrue(homeShown(second))
+    }
+}
