@@ -3,8 +3,25 @@ package com.zaldanor.android.picturexx.splash
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import com.zaldanor.android.base.agreement.AgreementManager
+import com.zaldanor.android.base.agreement.InitAgreement
+import com.zaldanor.android.core.route.loginUi.LoginUiPageOpenRequest
+import com.zaldanor.android.core.route.loginUi.OpenLoginUiActivityRequest
+import com.zaldanor.android.picturexx.splash.dialog.ForceUpdateDialog
+import com.zaldanor.base.routers.UrlRouter
+import com.zaldanor.base.utils.BillingActivityUtils
+import com.zaldanor.base.utils.PrivacyPolicyUtil
+import com.zaldanor.base.viewmodel.AppViewModel
+import com.zaldanor.bean.ClientConfig
+import com.zaldanor.bean.LegalConfig
+import com.zaldanor.loginPolicy.memo1.LoginPolicyMemo1Activity
+import com.zaldanor.loginPolicy.memo1.activity.LoginPolicyMemo1AActivity
+import org.robolectric.shadows.ShadowToast
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.RouteRequest
@@ -12,7 +29,11 @@ import com.zaldanor.android.core.route.Router
 import com.zaldanor.android.core.route.analysis.LogEventRequest
 import com.zaldanor.android.core.route.analysis.UrlTracking
 import com.zaldanor.android.picturexx.splash.composables.OnboardingScreen
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +55,81 @@ class SplashPartsTest {
                 return true
             }
         })
+    }
+
+    @After
+    fun tearDown() {
+        AppViewModel.getInstance().clientConfig = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun loginOpenersNameTheMemoPagesAndFallBackToTheDefault() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        OpenLoginUiActivityRequest(1, "splash", 51259, 31, "").post()
+        assertEquals(LoginPolicyMemo1Activity::class.java.name, shadowOf(host).nextStartedActivityForResult.intent.component!!.className)
+        OpenLoginUiActivityRequest(9, "splash", 51259, 31, "").post()
+        assertEquals(LoginPolicyMemo1Activity::class.java.name, shadowOf(host).nextStartedActivityForResult.intent.component!!.className)
+        LoginUiPageOpenRequest("11", "splash", 51259, 31).post()
+        assertEquals(LoginPolicyMemo1AActivity::class.java.name, shadowOf(host).nextStartedActivityForResult.intent.component!!.className)
+        LoginUiPageOpenRequest("92", "splash", 51259, 31).post()
+        assertEquals(LoginPolicyMemo1AActivity::class.java.name, shadowOf(host).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun loginPageGoogleFailureToastsAndBackLeavesForTheConvertPage() {
+        val page = Robolectric.buildActivity(LoginPolicyMemo1Activity::class.java).setup().get()
+        page.findViewById<android.view.View>(com.zaldanor.loginui.R.id.btn_login_with_google).performClick()
+        val signIn = shadowOf(page).nextStartedActivityForResult
+        assertEquals(18, signIn.requestCode)
+        shadowOf(page).receiveResult(signIn.intent, android.app.Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals(page.getString(com.zaldanor.loginui.R.string.text_login_fail), ShadowToast.getTextOfLatestToast())
+        assertFalse(page.isFinishing)
+        @Suppress("DEPRECATION") page.onBackPressed()
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun purchasePageShowsAtMostTwiceADay() {
+        // The handler's clock is the JVM's; Robolectric's DateUtils reads its own, so set that to now.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        val shouldShow = { RouteRequest<Boolean>(UrlRouter.URL_HOME_PURCHASE_SHOULD_SHOW).toResult() }
+        assertEquals(listOf(true, true, false), List(3) { shouldShow() })
+        BillingActivityUtils.setLatestBillingOpeningTime(System.currentTimeMillis() - 86_400_000L * 2)
+        assertEquals(true, shouldShow())
+    }
+
+    @Test
+    fun forcedUpdateDialogCannotBeLeftButAnOptionalOneCan() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val forced = ForceUpdateDialog().setForced(true)
+        forced.show(host.supportFragmentManager, "forced")
+        idle()
+        assertFalse(forced.isCancelable)
+        forced.requireView().findViewById<android.view.View>(com.zaldanor.android.picturexx.splash.R.id.tv_update).performClick()
+        idle()
+        assertTrue(forced.dialog!!.isShowing)
+        val optional = ForceUpdateDialog().setForced(false)
+        optional.show(host.supportFragmentManager, "optional")
+        idle()
+        optional.requireView().findViewById<android.view.View>(com.zaldanor.android.picturexx.splash.R.id.tv_update).performClick()
+        idle()
+        assertNull(host.supportFragmentManager.findFragmentByTag("optional"))
+    }
+
+    @Test
+    fun agreementVersionIsSeededOnceAgreedAndANewerPolicyAsksAgain() {
+        AppViewModel.getInstance().clientConfig = ClientConfig(LegalConfig(privacyPolicyVersion = 2))
+        InitAgreement().run()
+        assertNull(AgreementManager.getLocalAgreementVersion())
+        PrivacyPolicyUtil.hasAgreed = true
+        InitAgreement().run()
+        assertEquals(2, AgreementManager.getLocalAgreementVersion())
+        assertFalse(AgreementManager.needUpdateAgreement)
+        AppViewModel.getInstance().clientConfig = ClientConfig(LegalConfig(privacyPolicyVersion = 3))
+        assertTrue(AgreementManager.needUpdateAgreement)
     }
 
     @Test
