@@ -87,7 +87,7 @@ object EngineUtils {
                     bundle0.putLong("after_init_ms", System.currentTimeMillis())
                     engineLogEvent("INIT_MS_ENGINE", bundle0)
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Throwable) {
                 isInitEngine = false
                 LogUtils.e("initEngine err ---> $e")
                 return
