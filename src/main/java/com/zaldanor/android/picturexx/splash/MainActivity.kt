@@ -113,7 +113,7 @@ class MainActivity : RuntimePermissionActivity() {
         onboarding.setContent {
             OnboardingScreen {
                 PersistData.set(KEY_ONBOARDING_SHOWN, true)
-                (onboarding.parent as? ViewGroup)?.removeView(onboarding)
+                onboarding.post { (onboarding.parent as? ViewGroup)?.removeView(onboarding) }
                 OpenLoginUiActivityRequest(
                     AppContext.getConfig("LOGIN_UI_DEFAULT_MEMO").toInt(), "splash",
                     AbTestUtil.conversionPageId, REQUEST_CODE_LOGIN, ""

@@ -87,6 +87,7 @@ class SplashFlowTest {
 
         playOnboarding(activity)
         assertEquals((1..7).map { "step$it" }, onboardingSteps)
+        println("DBG logs=" + org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= 5 }.joinToString { it.tag + ":" + it.msg + ":" + it.throwable } + " all=" + shadowOf(activity).peekNextStartedActivity() + " shown=" + com.zaldanor.android.core.utils.data.PersistData.get("key_onboarding_shown") + " peek=" + com.zaldanor.android.core.app.AppContext.peekContext() + " app=" + shadowOf(activity.application).peekNextStartedActivity() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         val login = shadowOf(activity).nextStartedActivityForResult
         assertEquals("com.zaldanor.loginPolicy.memo1.LoginPolicyMemo1Activity", login.intent.component!!.className)
 
