@@ -3,8 +3,12 @@ package com.zaldanor.base
 import android.app.Application
 import android.util.Log
 import com.google.gson.JsonObject
+import com.component.base.InitEngineHandler
 import com.zaldanor.analysis.handler.LogEventHandler
 import com.zaldanor.analysis.handler.LogExceptionHandler
+import com.zaldanor.android.adjust.handler.EnableAdjustDataCollectionHandler
+import com.zaldanor.android.adjust.handler.GetAdjustIdHandler
+import com.zaldanor.android.adjust.handler.SendTrackEventHandler
 import com.zaldanor.android.base.agreement.handler.EnableCookieControlHandler
 import com.zaldanor.android.base.agreement.handler.IsCookieControlEnabledHandler
 import com.zaldanor.android.core.app.AppContext
@@ -14,14 +18,29 @@ import com.zaldanor.android.picturexx.splash.handler.AgreeAgreementHandler
 import com.zaldanor.android.picturexx.splash.handler.HomePurchasePageShouldShowHandler
 import com.zaldanor.android.picturexx.splash.handler.LoginUiLogEventsHandler
 import com.zaldanor.android.picturexx.splash.handler.OpenLoginUiActivityHandler
+import com.zaldanor.base.handler.DataCollectMessageHandler
+import com.zaldanor.base.handler.GetCountryCodeHandler
 import com.zaldanor.base.handler.GetDeviceIdHandler
+import com.zaldanor.base.handler.GetUserTypeHandler
 import com.zaldanor.base.handler.GetVipStepRequestHandler
 import com.zaldanor.base.handler.IsAgreedAgreementHandler
+import com.zaldanor.base.handler.IsVipInHistoryHandler
 import com.zaldanor.base.routers.encrypt.EncryptHandler
 import com.zaldanor.base.routers.network.GetAccessTokenHandler
 import com.zaldanor.base.routers.network.PingServerHandler
+import com.zaldanor.billing.handler.BillingUIGetCurrencyCodeHandler
+import com.zaldanor.billing.handler.BillingUIGetIntroductoryPriceBySkuHandler
+import com.zaldanor.billing.handler.BillingUIGetPriceBySkuHandler
+import com.zaldanor.billing.handler.BillingUIScrollToDataPolicyHandler
+import com.zaldanor.billing.handler.BillingUISetPolicyClickHandler
+import com.zaldanor.billing.handler.GuidePurchaseHandler
+import com.zaldanor.billing.handler.GuideRestoreHandler
+import com.zaldanor.billing.handler.OpenBillingActivityHandler
+import com.zaldanor.billing.handler.QueryHasSubscribedHandler
 import com.zaldanor.handler.LoginUiPageOpenHandler
 import com.zaldanor.loginPolicyExample.handler.OpenSignActivityHandler
+import com.zaldanor.base.routers.aws.GetUserIdHandler as AwsGetUserIdHandler
+import com.zaldanor.base.routers.network.GetUserIdHandler as NetworkGetUserIdHandler
 
 /**
  * The application base: sets up AppContext over the app's build config and registers every route
@@ -41,21 +60,40 @@ abstract class BaseApplication : Application() {
     private fun registerRouteHandlers() {
         listOf<RouteHandler<*>>(
             AgreeAgreementHandler(),
+            AwsGetUserIdHandler(),
+            BillingUIGetCurrencyCodeHandler(),
+            BillingUIGetIntroductoryPriceBySkuHandler(),
+            BillingUIGetPriceBySkuHandler(),
+            BillingUIScrollToDataPolicyHandler(),
+            BillingUISetPolicyClickHandler(),
+            DataCollectMessageHandler(),
+            EnableAdjustDataCollectionHandler(),
             EnableCookieControlHandler(),
             EncryptHandler(),
             GetAccessTokenHandler(),
+            GetAdjustIdHandler(),
+            GetCountryCodeHandler(),
             GetDeviceIdHandler(),
+            GetUserTypeHandler(),
             GetVipStepRequestHandler(),
+            GuidePurchaseHandler(),
+            GuideRestoreHandler(),
             HomePurchasePageShouldShowHandler(),
+            InitEngineHandler(),
             IsAgreedAgreementHandler(),
             IsCookieControlEnabledHandler(),
+            IsVipInHistoryHandler(),
             LogEventHandler(),
             LogExceptionHandler(),
             LoginUiLogEventsHandler(),
             LoginUiPageOpenHandler(),
+            NetworkGetUserIdHandler(),
+            OpenBillingActivityHandler(),
             OpenLoginUiActivityHandler(),
             OpenSignActivityHandler(),
             PingServerHandler(),
+            QueryHasSubscribedHandler(),
+            SendTrackEventHandler(),
         ).forEach { Router.register(it) }
         // Handlers whose files need classes that are not in the build yet.
         for (name in HANDLERS_BY_NAME) {
@@ -69,21 +107,10 @@ abstract class BaseApplication : Application() {
 
     private companion object {
         val HANDLERS_BY_NAME = listOf(
-            "com.component.base.InitEngineHandler",
-            "com.zaldanor.android.adjust.handler.EnableAdjustDataCollectionHandler",
-            "com.zaldanor.android.adjust.handler.GetAdjustIdHandler",
-            "com.zaldanor.android.adjust.handler.SendTrackEventHandler",
             "com.zaldanor.android.base.agreement.handler.GetTermsOfUseUrlHandler",
             "com.zaldanor.android.base.agreement.handler.NeedUpdateAgreementHandler",
             "com.zaldanor.android.picturexx.splash.handler.GetLegalConfigHandler",
             "com.zaldanor.android.picturexx.splash.handler.GetLocalAgreementVersionHandler",
-            "com.zaldanor.base.handler.DataCollectMessageHandler",
-            "com.zaldanor.base.handler.GetCountryCodeHandler",
-            "com.zaldanor.base.handler.GetUserTypeHandler",
-            "com.zaldanor.base.handler.IsVipInHistoryHandler",
-            "com.zaldanor.base.routers.aws.GetUserIdHandler",
-            "com.zaldanor.base.routers.network.GetUserIdHandler",
-            "com.zaldanor.billing.handler.QueryHasSubscribedHandler",
         )
     }
 }
