@@ -1,0 +1,115 @@
+package com.zaldanor.billing
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.zaldanor.android.core.app.AppContext
+import com.zaldanor.android.core.route.billing.QueryHasSubscribedRequest
+import com.zaldanor.android.guide.memo27231.activity.Vip27231AActivity
+import com.zaldanor.android.retain.memo26277.activity.Retain26277BActivity
+import com.zaldanor.base.routers.OpenBillingActivityRequest
+import com.zaldanor.billing.handler.OpenBillingActivityHandler
+import com.zaldanor.widget.purchase.policy.GlBasePolicyView
+import com.zaldanor.widget.purchase.purchase.GlBasePurchaseView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 8: the conversion, retain and detain pages with the app's billing stand-in (no store: unpaid). */
+@RunWith(AndroidJUnit4::class)
+class PaywallPagesTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun openBillingRequestOpensThePageItsIdNames() {
+        assertTrue(OpenBillingActivityRequest("home", "272311", 7).toResult() == true)
+        assertEquals(Vip27231AActivity::class.java.name, nextStarted())
+        // An id naming no page opens the default conversion page (BUI_DEFAULT_MEMO 51259, index A).
+        assertTrue(OpenBillingActivityRequest("home", "999991", 7).toResult() == true)
+        assertEquals("Vip51259AActivity", nextStarted()?.substringAfterLast('.'))
+    }
+
+    @Test
+    fun everyPageOpens() {
+        // 512691 (Vip51269A) binds its layout through androidx.databinding.DataBinderMapperImpl, which joins the build with the capture area.
+        val ids = listOf("272311", "272321", "273081", "511681", "512261", "512361", "512391", "512591", "262772", "268932")
+        for (id in ids) {
+            val page = OpenBillingActivityHandler.pageClass(id)
+            assertNotNull("no page for $id", page)
+            @Suppress("UNCHECKED_CAST")
+            val controller = Robolectric.buildActivity(page as Class<Activity>).setup()
+            idle()
+            assertFalse("$id closed", controller.get().isFinishing)
+            val root = controller.get().findViewById<View>(android.R.id.content)
+            // The layouts' texts come from the store's prices, which the stand-in never gives: the page's views are there.
+            assertTrue("$id shows nothing", views(root).size > 3)
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun purchaseDoesNotGoThroughAndVipStaysOff() {
+        val controller = Robolectric.buildActivity(Vip27231AActivity::class.java).setup()
+        idle()
+        val purchase = find<GlBasePurchaseView<*>>(controller.get().window.decorView)!!
+        purchase.findViewById<View>(com.zaldanor.widget.R.id.ll_7_day_free).performClick()
+        idle()
+        assertEquals(app.getString(R.string.billing_purchase_failed), ShadowToast.getTextOfLatestToast())
+        assertFalse(controller.get().isFinishing)
+        assertFalse(QueryHasSubscribedRequest().toResult()!!)
+    }
+
+    @Test
+    fun restoreFindsNothingAndCloseLeavesUnpaid() {
+        val controller = Robolectric.buildActivity(Vip27231AActivity::class.java).setup()
+        idle()
+        val activity = controller.get()
+        activity.window.decorView.findViewWithTag<View>("Restore").performClick()
+        idle()
+        assertEquals(app.getString(R.string.billing_restore_nothing), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        activity.window.decorView.findViewWithTag<View>("icon_close").performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun policyShownAndBackOpensTheRetainPage() {
+        val activity = Robolectric.buildActivity(Vip27231AActivity::class.java).setup().get()
+        idle()
+        val policy = find<GlBasePolicyView>(activity.window.decorView)!!
+        assertEquals(app.getString(com.zaldanor.widget.R.string.bui_text_payment_will_be_charged), policy.policyContentView.text.toString())
+        @Suppress("DEPRECATION")
+        activity.onBackPressed()
+        assertEquals(Retain26277BActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** The class of the page last opened: the program opens pages from the activity on top, else the application. */
+    private fun nextStarted(): String? =
+        ((AppContext.peekContext() as? Activity)?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(app).nextStartedActivity)
+            ?.component?.className
+
+    private fun idle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private inline fun <reified T> find(view: View): T? = views(view).filterIsInstance<T>().firstOrNull()
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
