@@ -12,7 +12,10 @@ import com.zaldanor.android.core.route.RouteRequest
 import com.zaldanor.android.core.route.Router
 import com.zaldanor.android.core.route.analysis.LogEventRequest
 import com.zaldanor.android.core.route.analysis.UrlTracking
+import com.zaldanor.android.guide.base.BasePurchaseActivity
+import com.zaldanor.android.picturexx.splash.dialog.ForceUpdateDialog
 import com.zaldanor.android.picturexx.view.MainFragment
+import com.zaldanor.bean.ClientConfig
 import com.zaldanor.base.livebus.LiveBus
 import com.zaldanor.base.utils.PrivacyPolicyUtil
 import com.zaldanor.base.viewmodel.AppViewModel
@@ -93,15 +96,37 @@ class SplashFlowTest {
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, null)
         idle()
         val paywall = shadowOf(activity).nextStartedActivityForResult
-        assertNotNull("paywall shown", paywall)
+        assertTrue(BasePurchaseActivity::class.java.isAssignableFrom(Class.forName(paywall.intent.component!!.className)))
         assertTrue(!homeShown(activity))
         shadowOf(activity).receiveResult(paywall.intent, Activity.RESULT_CANCELED, null)
         idle()
         assertTrue(homeShown(activity))
         controller.pause().stop().destroy()
+        // Compose's main-thread dispatcher outlives the test: leave it no dispatch that a reset looper would drop.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val second = start().get()
         assertNull(agreementDialog()?.takeIf { it !== dialog })
         assertTrue(homeShown(second))
+    }
+
+    @Test
+    fun decliningTheAgreementClosesTheApp() {
+        val activity = start().get()
+        agreementDialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertTrue(activity.isFinishing)
+        assertNull(PrivacyPolicyUtil.hasAgreed)
+        assertTrue(!homeShown(activity))
+    }
+
+    @Test
+    fun aForcedUpdateBlocksTheStart() {
+        AppViewModel.getInstance().clientConfig = ClientConfig(updateType = ClientConfig.UPDATE_FORCED)
+        val activity = start().get()
+        val update = activity.supportFragmentManager.fragments.filterIsInstance<ForceUpdateDialog>().single()
+        assertTrue(!update.isCancelable)
+        assertNull(agreementDialog())
+        assertTrue(!homeShown(activity))
     }
 }

@@ -134,7 +134,8 @@ class SplashPartsTest {
 
     @Test
     fun onboardingPlaysTheSevenPagesInOrderAndFinishesOnce() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         var finished = 0
         val canvas = Canvas(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888))
         activity.setContent { OnboardingScreen { finished++ } }
@@ -146,6 +147,9 @@ class SplashPartsTest {
             Thread.sleep(2)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // Compose's main-thread dispatcher outlives the test: leave it no dispatch that a reset looper would drop.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals((1..7).map { "step$it" }, events.filter { it.first == "onboarding_start_exposure" }.map { it.second })
         assertEquals(1, finished)
     }
