@@ -1,27 +1,21 @@
 package com.zaldanor.base.activity
 
-import android.app.Dialog
-import android.content.Context
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.zaldanor.android.ui.base.LocaleManager
+import com.zaldanor.android.ui.base.RuntimePermissionActivity
 import com.zaldanor.base.presenter.ILogEvent
-import com.zaldanor.widget.GlProgressDialog
 
 /**
  * Activity whose content is the data-binding layout [getLayoutId]. onCreate runs [beforeCreate]
  * before the platform's onCreate, then sets the content and calls [initView], [doCreateView] and
- * [initData] in that order.
+ * [initData] in that order. It asks for runtime permissions as its pages need (ShotFragment).
  */
-abstract class XBaseActivity<T : ViewDataBinding> : AppCompatActivity(), ILogEvent {
+abstract class XBaseActivity<T : ViewDataBinding> : RuntimePermissionActivity(), ILogEvent {
 
     lateinit var binding: T
-
-    private var progressDialog: Dialog? = null
 
     abstract fun getLayoutId(): Int
 
@@ -37,10 +31,6 @@ abstract class XBaseActivity<T : ViewDataBinding> : AppCompatActivity(), ILogEve
     open fun doCreateView(savedInstanceState: Bundle?) {
     }
 
-    override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleManager.getInstance().setLocale(newBase))
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         beforeCreate(savedInstanceState)
         super.onCreate(savedInstanceState)
@@ -53,19 +43,4 @@ abstract class XBaseActivity<T : ViewDataBinding> : AppCompatActivity(), ILogEve
     }
 
     fun <VM : ViewModel> getViewModel(clazz: Class<VM>): VM = ViewModelProvider(this)[clazz]
-
-    fun showProgress() {
-        if (progressDialog?.isShowing == true || isFinishing) return
-        progressDialog = GlProgressDialog.show(this, false)
-    }
-
-    fun hideProgress() {
-        progressDialog?.dismiss()
-        progressDialog = null
-    }
-
-    override fun onDestroy() {
-        hideProgress()
-        super.onDestroy()
-    }
 }
