@@ -1,0 +1,67 @@
+package com.zaldanor.android.picturexx.process
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.zaldanor.android.core.utils.data.PersistData
+import com.zaldanor.android.picturexx.business.R
+import com.zaldanor.android.picturexx.process.vm.CoreViewModel
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+
+/** Starts CoreActivity as the home does and drives its pages for the capture tests. */
+object CaptureTestKit {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    fun waitFor(cond: () -> Boolean): Boolean {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (cond()) return true
+            Thread.sleep(15)
+        }
+        return cond()
+    }
+
+    fun startCore(page: String = "shot"): CoreActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        PersistData.set("key_has_show_sample", true)
+        PersistData.set("key_has_show_eraser_tip", true)
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CoreActivity.start(launcher, "main_page", page)
+        val intent = shadowOf(launcher).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(CoreActivity::class.java, intent).setup().get()
+    }
+
+    fun vm(core: CoreActivity) = ViewModelProvider(core)[CoreViewModel::class.java]
+
+    fun page(core: CoreActivity, tag: String): Fragment? =
+        core.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.isResumed }
+
+    fun click(core: CoreActivity, tag: String, id: Int) {
+        assertTrue("page $tag", waitFor { page(core, tag)?.view?.findViewById<View>(id) != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page(core, tag)!!.requireView().findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A shot from the camera stand-in, landing on the review page. */
+    fun shootOnePage(): CoreActivity {
+        val core = startCore()
+        assertTrue(waitFor { page(core, "shot")?.view != null })
+        page(core, "shot")!!.requireView().findViewById<View>(R.id.csb_shot).findViewById<View>(R.id.fl_shot).performClick()
+        assertTrue(waitFor { vm(core).getPaperSize() == 1 && page(core, "process") != null })
+        return core
+    }
+}

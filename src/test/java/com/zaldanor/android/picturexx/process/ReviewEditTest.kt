@@ -1,0 +1,98 @@
+package com.zaldanor.android.picturexx.process
+
+import android.graphics.PointF
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.viewpager2.widget.ViewPager2
+import com.zaldanor.android.picturexx.business.R
+import com.zaldanor.android.picturexx.entity.CropType
+import com.zaldanor.android.picturexx.process.CaptureTestKit.click
+import com.zaldanor.android.picturexx.process.CaptureTestKit.page
+import com.zaldanor.android.picturexx.process.CaptureTestKit.shootOnePage
+import com.zaldanor.android.picturexx.process.CaptureTestKit.vm
+import com.zaldanor.android.picturexx.process.CaptureTestKit.waitFor
+import com.zaldanor.android.picturexx.process.fragment.ProcessCropFragment
+import com.zaldanor.android.picturexx.process.fragment.ViewOriginalFragment
+import com.zaldanor.android.picturexx.process.vm.CoreViewModel.PaperItemWrap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+
+@RunWith(AndroidJUnit4::class)
+class ReviewEditTest {
+
+    @Test
+    fun reviewShowsPagesAndRecognitionFillsThem() {
+        val server = StubServer.start(18765)
+        try {
+            val core = shootOnePage()
+            val pager = page(core, "process")!!.requireView().findViewById<ViewPager2>(R.id.vp_items)
+            assertEquals(1, pager.adapter!!.itemCount)
+            val wrap = vm(core).getPaperItemWrap(0)!!
+            val sent = wrap.paperItem.localProcessedUrl
+            assertTrue(waitFor { wrap.recognizeState == PaperItemWrap.PAPER_RECOGNIZE_STATE_SUCCESS })
+            assertEquals(1, server.received("/v3/recognize/recognize").size)
+            assertTrue(wrap.paperItem.itemId > 0)
+            assertNotEquals(sent, wrap.paperItem.localProcessedUrl)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun cropWithNewCornersRecropsPage() {
+        val core = shootOnePage()
+        val paper = vm(core).getPaperItemWrap(0)!!.paperItem
+        val before = paper.localProcessedUrl
+        click(core, "process", R.id.tv_action_crop)
+        assertTrue(waitFor { page(core, "crop") != null && vm(core).cropDataList.isNotEmpty() })
+        val corners = listOf(PointF(0.2f, 0.2f), PointF(0.8f, 0.2f), PointF(0.8f, 0.8f), PointF(0.2f, 0.8f))
+        (page(core, "crop") as ProcessCropFragment).changeCropData(CropType.CUSTOM, corners)
+        click(core, "crop", R.id.tv_done)
+        assertTrue(waitFor { page(core, "process") != null && paper.localProcessedUrl != before })
+        assertEquals(CropType.CUSTOM, paper.processInfo!!.cropType)
+        assertEquals(corners, paper.processInfo!!.points)
+        assertEquals(0L, paper.itemId)
+    }
+
+    @Test
+    fun rotateTurnsPageByNinety() {
+        val core = shootOnePage()
+        val paper = vm(core).getPaperItemWrap(0)!!.paperItem
+        val before = paper.localProcessedUrl
+        click(core, "process", R.id.tv_action_rotate)
+        assertTrue(waitFor { paper.rotation == 90 })
+        assertNotEquals(before, paper.localProcessedUrl)
+        assertTrue(vm(core).hasAnyChange())
+    }
+
+    @Test
+    fun viewOriginalShowsTheUncroppedShot() {
+        val core = shootOnePage()
+        click(core, "process", R.id.tv_view_original)
+        assertTrue(waitFor { page(core, "original") is ViewOriginalFragment })
+        core.onBackPressed()
+        assertTrue(waitFor { page(core, "process") != null })
+    }
+
+    @Test
+    fun deleteRemovesPageAfterConfirming() {
+        val core = shootOnePage()
+        click(core, "process", R.id.tv_action_delete)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, vm(core).getPaperSize())
+        assertTrue(vm(core).getAllPaperList()!!.single().isDelete)
+    }
+}
