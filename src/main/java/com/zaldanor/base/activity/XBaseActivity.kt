@@ -17,9 +17,9 @@ abstract class XBaseActivity<T : ViewDataBinding> : RuntimePermissionActivity(),
 
     lateinit var binding: T
 
-    abstract fun getLayoutId(): Int
+    abstract override fun getLayoutId(): Int
 
-    abstract fun getLogPageName(): String?
+    abstract override fun getLogPageName(): String
 
     abstract fun initView(binding: T)
 
@@ -28,12 +28,12 @@ abstract class XBaseActivity<T : ViewDataBinding> : RuntimePermissionActivity(),
     open fun beforeCreate(savedInstanceState: Bundle?) {
     }
 
-    open fun doCreateView(savedInstanceState: Bundle?) {
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         beforeCreate(savedInstanceState)
         super.onCreate(savedInstanceState)
+    }
+
+    override fun createView(savedInstanceState: Bundle?) {
         binding = DataBindingUtil.setContentView(this, getLayoutId())
         binding.lifecycleOwner = this
         getLogPageName()?.takeIf { it.isNotEmpty() }?.let { logEvent(it) }

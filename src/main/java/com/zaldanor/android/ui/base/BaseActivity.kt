@@ -24,14 +24,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (getLayoutId() != 0) {
-            setContentView(getLayoutId())
-        }
         createView(savedInstanceState)
     }
 
-    /** Calls [doCreateView]; a page that must wait for something first overrides this. */
+    /** Sets the content from [getLayoutId] and calls [doCreateView]; a page that builds its content otherwise overrides this. */
     protected open fun createView(savedInstanceState: Bundle?) {
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId())
+        }
         doCreateView(savedInstanceState)
     }
 

@@ -24,6 +24,7 @@ abstract class BaseRetainActivity : BaseActivity(), ILogEvent {
     }
 
     override fun createView(savedInstanceState: Bundle?) {
+        setContentView(getLayoutId())
         MyBillingAgent.queryProducts(this) {
             runOnUiThread { if (!isFinishing) doCreateView(savedInstanceState) }
         }
