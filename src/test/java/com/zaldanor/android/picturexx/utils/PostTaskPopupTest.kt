@@ -11,6 +11,7 @@ import com.zaldanor.android.picturexx.GlobalLiveBus
 import com.zaldanor.android.picturexx.GlobalLiveBus.BackHomeInfo
 import com.zaldanor.android.picturexx.splash.MainActivity
 import com.zaldanor.share.international.WhatsApp
+import com.zaldanor.base.utils.PrivacyPolicyUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,8 +27,12 @@ class PostTaskPopupTest {
 
     @Test
     fun afterTasksTheHomeAsksForRatingThenNpsThenShareOnce() {
+        // A returning user, as earlier starts left it: agreement agreed, onboarding and the
+        // change-subject tip seen.
+        PrivacyPolicyUtil.hasAgreed = true
+        PersistData.set("key_onboarding_shown", true)
         PersistData.set("key_has_show_change_subject_tip", true)
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         // Unpaid and new: no rating on entry.
         idle()
         assertNull(ShadowDialog.getLatestDialog())
@@ -41,11 +46,12 @@ class PostTaskPopupTest {
 
         // Within 7 days of that rating: the NPS question instead, once.
         backHome(1)
-        val nps = home.supportFragmentManager.findFragmentByTag("NetPromoterScoreDialog") as NetPromoterScoreDialog
-        nps.dismiss()
-        idle()
-        assertTrue(!NetPromoterScoreDialog.checkIfCanShow(false))
+        // (Homes of earlier tests in this JVM may still observe the bus, so the dialog is looked
+        // up by what it is rather than in this home's fragments.)
         val npsDialog = ShadowDialog.getLatestDialog()
+        assertTrue(npsDialog != rating && npsDialog.isShowing)
+        assertTrue(!NetPromoterScoreDialog.checkIfCanShow(false))
+        npsDialog.dismiss()
 
         // Fewer than 3 papers: nothing; at 3 papers the share dialog, and only once.
         backHome(2)
