@@ -1,0 +1,442 @@
+package com.zaldanor.android.picturexx.view.home
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.zaldanor.android.picturexx.GlobalLiveBus
+import com.zaldanor.android.picturexx.business.R
+import com.zaldanor.android.picturexx.database.DBManager
+import com.zaldanor.android.picturexx.entity.HomeworkItem
+import com.zaldanor.android.picturexx.entity.NoteItem
+import com.zaldanor.android.picturexx.entity.PaperItem
+import com.zaldanor.android.picturexx.entity.QuestionItem
+import com.zaldanor.android.picturexx.entity.SubjectItem
+import com.zaldanor.android.picturexx.process.CoreActivity
+import com.zaldanor.android.picturexx.repository.HomeworkRepository
+import com.zaldanor.android.picturexx.repository.PaperRepository
+import com.zaldanor.android.picturexx.repository.QuestionRepository
+import com.zaldanor.android.picturexx.splash.MainActivity
+import com.zaldanor.android.picturexx.splash.widget.CommonMenuBar
+import com.zaldanor.android.picturexx.view.MainFragment
+import com.zaldanor.android.core.utils.data.PersistData
+import com.zaldanor.base.viewmodel.AppViewModel
+import com.zaldanor.component.generatedAPI.kotlinAPI.user.User
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/**
+ * Issue 5: the home as the launcher starts it (MainActivity, real MyApplication) on homework the test stored through
+ * the repositories, for a user signed in the way a login sets AppViewModel.user.
+ */
+@RunWith(AndroidJUnit4::class)
+class HomeJobsTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val uid = System.nanoTime() % 1_000_000_000L + 1
+
+    // ---- J3 / J13 / J35: the launcher shows the home ----
+
+    @Test
+    fun launcherShowsMyWorkAndQuestionsTabsWithStoredHomework() {
+        signIn(uid)
+        store("Week 1", "s_math")
+        launchHome().use { sc ->
+            val a = activity(sc)
+            val rv = myWork(a).binding.rv
+            waitUntil("homework listed") { texts(rv).contains("Week 1") }
+            val tabs = main(a).binding.tlTab
+            assertEquals(listOf("My work", "Questions"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+            // The home goes straight to the camera, asking CoreActivity for its result (21).
+            val started = shadowOf(a).nextStartedActivityForResult
+            assertEquals(CoreActivity::class.java.name, started.intent.component!!.className)
+            assertEquals(21, started.requestCode)
+            assertTrue(a.findViewById<View>(com.zaldanor.android.picturexx.splash.R.id.tab0).isSelected)
+        }
+    }
+
+    @Test
+    fun noSignedInUserShowsNoHomework() {
+        AppViewModel.instance.user.value = null
+        store("Guest work", "s_math", userId = 0)
+        launchHome().use { sc ->
+            val a = activity(sc)
+            settle(20)
+            assertTrue(myWork(a).binding.rv.adapter!!.let { (it as com.zaldanor.android.picturexx.adapter.MyWorkAdapter).data.isEmpty() })
+            assertFalse(texts(myWork(a).binding.rv).contains("Guest work"))
+        }
+    }
+
+    // ---- J14: rename ----
+
+    @Test
+    fun renameSavesTypedNameAndEmptyInputKeepsTheShownName() {
+        signIn(uid)
+        val hw = store("Old name", "s_math")
+        val unnamed = store("", "s_math")
+        launchHome().use { sc ->
+            val a = activity(sc)
+            menu(a, "Old name", "Rename")
+            val d = ShadowDialog.getLatestDialog()
+            d.findViewById<EditText>(R.id.no_et).setText("New name")
+            d.findViewById<View>(R.id.bt_done).performClick()
+            waitUntil("renamed") { io { DBManager.homeworkItemDao.getItemBlocking(hw.homeworkCode) }.name == "New name" }
+            waitUntil("question renamed") { io { questionsOf(hw) }.all { it.name == "New name" } }
+
+            // An unnamed homework saved with an empty field gets the dated placeholder the dialog showed.
+            menuAt(a, texts(myWork(a).binding.rv).indexOf("") , "Rename")
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.bt_done).performClick()
+            val expected = "Test paper " + SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+            waitUntil("placeholder name") { io { DBManager.homeworkItemDao.getItemBlocking(unnamed.homeworkCode) }.name == expected }
+        }
+    }
+
+    // ---- J15: change subject, choosing one or creating "Other" ----
+
+    @Test
+    fun changeSubjectToListedSubjectAndToNewOtherSubject() {
+        signIn(uid)
+        subject("s_math", "Math")
+        subject("s_phys", "Physics")
+        // No question: with questions of a listed subject, the Questions tab's pager (ViewPager2 1.0.0) fails on the
+        // data change ("Design assumption violated"); viewpager2 1.1.0 mends it.
+        val hw = store("Lab", "s_math", withQuestion = false)
+        launchHome().use { sc ->
+            val a = activity(sc)
+            menu(a, "Lab", "Change subject")
+            waitUntil("subject dialog") { ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(R.id.rg)?.childCount == 3 }
+            var d = ShadowDialog.getLatestDialog()
+            find(d.window!!.decorView, "Physics")!!.performClick()
+            d.findViewById<View>(R.id.bt_done).performClick()
+            waitUntil("moved to Physics") { io { DBManager.homeworkItemDao.getItemBlocking(hw.homeworkCode) }.subjectCode == code("s_phys") }
+            waitUntil("pages follow") { io { PaperRepository.getAllPaperByHomeworkCode(hw.homeworkCode) }.all { it.subjectCode == code("s_phys") } }
+
+            settle(30)
+            menu(a, "Lab", "Change subject")
+            waitUntil("subject dialog again") { ShadowDialog.getLatestDialog() !== d }
+            d = ShadowDialog.getLatestDialog()
+            waitUntil("radios") { d.findViewById<ViewGroup>(R.id.rg).childCount == 3 }
+            find(d.window!!.decorView, "Other")!!.performClick()
+            assertFalse(d.findViewById<View>(R.id.bt_done).isEnabled)
+            d.findViewById<EditText>(R.id.no_et).setText("Chemistry")
+            assertTrue(d.findViewById<View>(R.id.bt_done).isEnabled)
+            d.findViewById<View>(R.id.bt_done).performClick()
+            waitUntil("custom subject") { io { DBManager.subjectItemDao.getSubjectItemByNameSync("Chemistry") } != null }
+            val chem = io { DBManager.subjectItemDao.getSubjectItemByNameSync("Chemistry") }!!
+            waitUntil("moved to Chemistry") { io { DBManager.homeworkItemDao.getItemBlocking(hw.homeworkCode) }.subjectCode == chem.subjectCode }
+        }
+    }
+
+    // ---- J13: delete with its cascade ----
+
+    @Test
+    fun deleteAfterConfirmRemovesHomeworkPagesQuestionsAndNotes() {
+        signIn(uid)
+        val hw = store("To delete", "s_math")
+        val q = io { questionsOf(hw) }.first()
+        io { DBManager.noteItemDao.insert(NoteItem().apply { questionCode = q.questionCode; userId = uid; text = "n" }) }
+        launchHome().use { sc ->
+            val a = activity(sc)
+            menu(a, "To delete", "Delete")
+            val alert = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            waitUntil("deleted") { io { DBManager.homeworkItemDao.getItemBlocking(hw.homeworkCode) } == null }
+            assertTrue(io { PaperRepository.getAllPaperByHomeworkCode(hw.homeworkCode) }.isEmpty())
+            assertTrue(io { DBManager.noteItemDao.getAllSync(q.questionCode) }.isEmpty())
+            assertTrue(io { QuestionRepository.getAllQuestionByPaperCode(q.paperCode) }.isEmpty())
+            waitUntil("toast") { ShadowToast.getTextOfLatestToast() == "Deleted" || ShadowToast.shownToastCount() > 0 }
+            waitUntil("list updated") { !texts(myWork(a).binding.rv).contains("To delete") }
+        }
+    }
+
+    // ---- J16: the change-subject tip ----
+
+    @Test
+    fun changeSubjectTipShowsOnceAfterTheFirstSave() {
+        signIn(uid)
+        store("Saved", "s_math")
+        launchHome().use { sc ->
+            val a = activity(sc)
+            settle(10)
+            try {
+                GlobalLiveBus.backHomeReason.value = GlobalLiveBus.BackHomeInfo(GlobalLiveBus.BackHomeInfo.SHOT_BACK)
+                settle(10)
+                assertEquals(0, tips(a))
+                GlobalLiveBus.backHomeReason.value = GlobalLiveBus.BackHomeInfo(GlobalLiveBus.BackHomeInfo.PROCESS_CREATE_SAVE)
+                waitUntil("tip") { tips(a) == 1 }
+                assertTrue(PersistData.get("key_has_show_change_subject_tip", false))
+                main(a).childFragmentManager.fragments.filterIsInstance<ChangeSubjectTipFragment>().forEach { it.dismiss() }
+                settle(10)
+                GlobalLiveBus.backHomeReason.value = GlobalLiveBus.BackHomeInfo(GlobalLiveBus.BackHomeInfo.PROCESS_CREATE_EXPORT)
+                settle(10)
+                assertEquals(0, tips(a))
+            } finally {
+                GlobalLiveBus.backHomeReason.value = GlobalLiveBus.BackHomeInfo(GlobalLiveBus.BackHomeInfo.SHOT_BACK)
+            }
+        }
+    }
+
+    // ---- J17: questions per subject; a tap opens the question sets (J18) ----
+
+    @Test
+    fun questionsTabListsQuestionsPerSubjectAndOpensQuestionSets() {
+        signIn(uid)
+        subject("s_math", "Math")
+        subject("s_phys", "Physics")
+        store("Algebra", "s_math")
+        store("Optics", "s_phys")
+        store("Loose", "")
+        launchHome().use { sc ->
+            val a = activity(sc)
+            main(a).binding.vp.currentItem = 1
+            val qf = main(a).childFragmentManager.fragments.filterIsInstance<QuestionFragment>().first()
+            waitUntil("subject tabs") { qf.binding.tabLayout.tabCount == 3 }
+            val names = (0 until 3).map { qf.binding.tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.text_tv).text.toString() }
+            assertEquals(setOf("Math", "Physics", "Uncategorized"), names.toSet())
+            val page = names.indexOf("Physics")
+            qf.binding.vp.currentItem = page
+            val list = { qf.childFragmentManager.fragments.filterIsInstance<QuestionListFragment>().firstOrNull { it.arguments?.getInt("position") == page && it.view != null } }
+            waitUntil("Physics page") { list()?.let { texts(it.binding.rv) } == listOf("Optics") }
+            list()!!.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+            val started = shadowOf(a).nextStartedActivity
+            assertEquals(com.zaldanor.android.ui.base.ContainerActivity::class.java.name, started.component!!.className)
+            assertEquals(QuestionSetsFragment::class.java.name, started.getStringExtra("extra_fragment"))
+        }
+    }
+
+    // ---- J18 / J18b: the question set viewer; adding, editing, deleting a note (text and photo) ----
+
+    @Test
+    fun questionSetViewerAddsEditsAndDeletesNotes() {
+        signIn(uid)
+        subject("s_math", "Math")
+        val hw = store("Algebra", "s_math")
+        val q = io { questionsOf(hw) }.first()
+        val intent = launchHome().use { sc ->
+            val a = activity(sc)
+            main(a).binding.vp.currentItem = 1
+            val qf = main(a).childFragmentManager.fragments.filterIsInstance<QuestionFragment>().first()
+            val list = { qf.childFragmentManager.fragments.filterIsInstance<QuestionListFragment>().firstOrNull { it.view != null } }
+            waitUntil("question listed") { list()?.let { texts(it.binding.rv) } == listOf("Algebra") }
+            list()!!.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
+            shadowOf(a).nextStartedActivity
+        }
+        ActivityScenario.launch<android.app.Activity>(intent).use { sc ->
+            var host: androidx.fragment.app.FragmentActivity? = null
+            sc.onActivity { host = it as androidx.fragment.app.FragmentActivity }
+            val detail = {
+                host!!.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .flatMap { it.childFragmentManager.fragments }.filterIsInstance<QuestionSetChildDetailFragment>().firstOrNull { it.view != null }
+            }
+            waitUntil("question and add row") { detail()?.binding?.rv?.adapter?.itemCount == 2 }
+            val notes = { io { DBManager.noteItemDao.getAllSync(q.questionCode) } }
+            // Add a text note.
+            row(detail()!!, 1).findViewById<View>(R.id.et_fl).performClick()
+            var sheet = noteSheet(detail()!!)
+            assertFalse(sheet.findViewById<View>(R.id.bt_done).isEnabled)
+            sheet.findViewById<EditText>(R.id.no_et).setText("Check sign")
+            sheet.findViewById<View>(R.id.bt_done).performClick()
+            waitUntil("note added") { notes().map { it.text } == listOf("Check sign") }
+            waitUntil("note row") { detail()!!.binding.rv.adapter!!.itemCount == 3 }
+            // Edit it: the same note gets the new text; an emptied text leaves Done disabled.
+            row(detail()!!, 1).findViewById<View>(R.id.more_iv).performClick()
+            settle(5)
+            host!!.window.decorView.findViewById<View>(R.id.edit_note).performClick()
+            sheet = noteSheet(detail()!!)
+            sheet.findViewById<EditText>(R.id.no_et).setText("")
+            assertFalse(sheet.findViewById<View>(R.id.bt_done).isEnabled)
+            sheet.findViewById<EditText>(R.id.no_et).setText("Check the sign")
+            sheet.findViewById<View>(R.id.bt_done).performClick()
+            waitUntil("note edited") { notes().map { it.text } == listOf("Check the sign") }
+            // Delete it from its menu.
+            settle(10)
+            row(detail()!!, 1).findViewById<View>(R.id.more_iv).performClick()
+            settle(5)
+            host!!.window.decorView.findViewById<View>(R.id.delete).performClick()
+            waitUntil("note deleted") { notes().isEmpty() }
+            // A photo: after the camera permission the sheet asks the system camera to write the picture file.
+            shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+            waitUntil("rows after delete") { detail()!!.binding.rv.adapter!!.itemCount == 2 }
+            row(detail()!!, 1).findViewById<View>(R.id.et_fl).performClick()
+            sheet = noteSheet(detail()!!)
+            sheet.findViewById<View>(R.id.default_iv).performClick()
+            val camera = shadowOf(host!!).peekNextStartedActivityForResult()
+            assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+            assertNotNull(camera.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT))
+            sheet.findViewById<View>(R.id.close_iv).performClick()
+            // A photo note (as the sheet saves it after the camera) shows its photo and can be saved without text.
+            io { DBManager.noteItemDao.insert(NoteItem().apply { questionCode = q.questionCode; userId = uid; localImageUrl = java.io.File(app.cacheDir, "p.jpg").apply { writeBytes(ByteArray(8)) }.path }) }
+            // Removing the photo of a note without text and saving takes the code's path: the note is deleted.
+            waitUntil("photo row") { detail()!!.binding.rv.adapter!!.itemCount == 3 }
+            row(detail()!!, 1).findViewById<View>(R.id.more_iv).performClick()
+            settle(5)
+            host!!.window.decorView.findViewById<View>(R.id.edit_note).performClick()
+            sheet = noteSheet(detail()!!)
+            assertTrue(sheet.findViewById<View>(R.id.bt_done).isEnabled)
+            sheet.findViewById<View>(R.id.delete_iv).performClick()
+            assertTrue(sheet.findViewById<View>(R.id.bt_done).isEnabled)
+            sheet.findViewById<View>(R.id.bt_done).performClick()
+            waitUntil("empty note deleted") { notes().isEmpty() }
+        }
+    }
+
+    // ---- J27 / J28: settings, the language and refund help ----
+
+    @Test
+    fun settingsChangesLanguageAndOpensRefundHelp() {
+        signIn(uid)
+        val intent = launchHome().use { sc ->
+            val a = activity(sc)
+            shadowOf(a).nextStartedActivity // the camera the home opens first
+            main(a).binding.ivHomeSetting.performClick()
+            shadowOf(a).nextStartedActivity
+        }
+        assertEquals(com.zaldanor.android.picturexx.view.settings.CustomSettingsFragment::class.java.name, intent.getStringExtra("extra_fragment"))
+        ActivityScenario.launch<android.app.Activity>(intent).use { sc ->
+            var host: android.app.Activity? = null
+            sc.onActivity { host = it }
+            settle(5)
+            host!!.findViewById<View>(R.id.setting_select_language).performClick()
+            settle(5)
+            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            val japanese = Locale.JAPANESE.getDisplayName(Locale.JAPANESE)
+            val index = (0 until dialog.listView.adapter.count).first { dialog.listView.adapter.getItem(it).toString() == japanese }
+            dialog.listView.performItemClick(dialog.listView.adapter.getView(index, null, dialog.listView), index, index.toLong())
+            settle(5)
+            assertEquals("ja", com.zaldanor.android.ui.base.LocaleManager.getInstance().language)
+            assertEquals("ja", app.resources.configuration.locales[0].language)
+            assertEquals(com.zaldanor.component.generatedAPI.kotlinAPI.enums.LanguageCode.Japanese, AppViewModel.instance.languageCode)
+
+            host!!.findViewById<View>(R.id.setting_refund_help).performClick()
+            val refund = shadowOf(host!!).nextStartedActivity
+            assertEquals(com.zaldanor.android.picturexx.settings.fragment.setting.RefundHelpFragment::class.java.name,
+                refund.getStringExtra("extra_fragment"))
+        }
+    }
+
+    private fun row(f: QuestionSetChildDetailFragment, position: Int): View {
+        waitUntil("row $position") { f.binding.rv.findViewHolderForAdapterPosition(position) != null }
+        return f.binding.rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun noteSheet(f: QuestionSetChildDetailFragment): View {
+        var sheet: View? = null
+        waitUntil("note sheet") {
+            sheet = f.childFragmentManager.fragments.filterIsInstance<com.zaldanor.android.picturexx.view.dialog.EditNoteBottomSheetDialog>()
+                .lastOrNull { it.view != null && it.dialog?.isShowing == true }?.view
+            sheet != null
+        }
+        return sheet!!
+    }
+
+    // ---- helpers ----
+
+    private fun tips(a: MainActivity) =
+        main(a).childFragmentManager.fragments.count { it is ChangeSubjectTipFragment && it.dialog?.isShowing == true }
+
+    private fun signIn(id: Long) {
+        AppViewModel.instance.user.value = User().apply { userId = id }
+    }
+
+    /** Subject codes of this test: the database outlives a test. */
+    private fun code(c: String) = if (c.isEmpty()) c else "${c}_$uid"
+
+    private fun subject(c: String, name: String) = io {
+        DBManager.subjectItemDao.insertOrUpdate(SubjectItem().apply { subjectCode = code(c); subjectName = name; userId = uid })
+    }
+
+    /** A homework with one page and one question, stored as the capture flow stores them. */
+    private fun store(name: String, c: String, userId: Long = uid, withQuestion: Boolean = true): HomeworkItem {
+        val subject = code(c)
+        val hw = HomeworkItem().apply { this.userId = userId; this.name = name; paperCount = 1 }
+        val paper = PaperItem().apply { homeworkCode = hw.homeworkCode; this.userId = userId }
+        io {
+            HomeworkRepository.createHomeworkSync(hw, subject)
+            PaperRepository.createPaperSync(subject, paper)
+            if (withQuestion) QuestionRepository.createQuestions(listOf(QuestionItem().apply {
+                paperCode = paper.paperCode; this.userId = userId; this.name = name
+            }), subject)
+        }
+        return hw
+    }
+
+    private fun questionsOf(hw: HomeworkItem) = PaperRepository.getAllPaperByHomeworkCode(hw.homeworkCode)
+        .flatMap { QuestionRepository.getAllQuestionByPaperCode(it.paperCode) }
+
+    private fun launchHome(): ActivityScenario<MainActivity> =
+        ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    private fun activity(sc: ActivityScenario<MainActivity>): MainActivity {
+        var a: MainActivity? = null
+        sc.onActivity { a = it }
+        settle(5)
+        return a!!
+    }
+
+    private fun main(a: MainActivity) = a.supportFragmentManager.findFragmentByTag("home") as MainFragment
+
+    private fun myWork(a: MainActivity): MyWorkFragment {
+        waitUntil("My Work page") { main(a).childFragmentManager.fragments.any { it is MyWorkFragment && it.view != null } }
+        return main(a).childFragmentManager.fragments.filterIsInstance<MyWorkFragment>().first()
+    }
+
+    /** Opens the "more" menu of the named homework and taps [item]. */
+    private fun menu(a: MainActivity, homework: String, item: String) {
+        val rv = myWork(a).binding.rv
+        waitUntil("$homework listed") { texts(rv).contains(homework) }
+        menuAt(a, texts(rv).indexOf(homework), item)
+    }
+
+    private fun menuAt(a: MainActivity, position: Int, item: String) {
+        val rv = myWork(a).binding.rv
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.more_iv).performClick()
+        settle(5)
+        find(a.window.decorView, item)!!.performClick()
+        settle(5)
+    }
+
+    /** The homework names shown, by adapter position. */
+    private fun texts(rv: RecyclerView): List<String> = (0 until (rv.adapter?.itemCount ?: 0)).map {
+        rv.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.homework_name_tv)?.text?.toString() ?: "-"
+    }
+
+    private fun find(v: View, text: String): View? {
+        if (v is TextView && v.text?.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun settle(frames: Int) = repeat(frames) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        repeat(300) {
+            settle(1)
+            if (cond()) return
+            Thread.sleep(10)
+        }
+        fail("timed out: $what")
+    }
+
+    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(block)).get()
+}
