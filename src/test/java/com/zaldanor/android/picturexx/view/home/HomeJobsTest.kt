@@ -384,8 +384,14 @@ class HomeJobsTest {
     private fun questionsOf(hw: HomeworkItem) = PaperRepository.getAllPaperByHomeworkCode(hw.homeworkCode)
         .flatMap { QuestionRepository.getAllQuestionByPaperCode(it.paperCode) }
 
-    private fun launchHome(): ActivityScenario<MainActivity> =
-        ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    /** A returning user's start: the stored state the first start leaves (agreement agreed, onboarding seen) leads to the home. */
+    private fun launchHome(): ActivityScenario<MainActivity> {
+        com.zaldanor.base.utils.PrivacyPolicyUtil.hasAgreed = true
+        com.zaldanor.android.base.agreement.AgreementManager.setLocalAgreementVersion(
+            com.zaldanor.android.core.route.agreement.GetLocalAgreementVersionRequest().toResult())
+        PersistData.set("key_onboarding_shown", true)
+        return ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
 
     private fun activity(sc: ActivityScenario<MainActivity>): MainActivity {
         var a: MainActivity? = null
