@@ -186,7 +186,7 @@ class HomeJobsTest {
                 GlobalLiveBus.backHomeReason.value = GlobalLiveBus.BackHomeInfo(GlobalLiveBus.BackHomeInfo.PROCESS_CREATE_SAVE)
                 waitUntil("tip") { tips(a) == 1 }
                 assertTrue(PersistData.get("key_has_show_change_subject_tip", false))
-                main(a).childFragmentManager.fragments.filterIsInstance<ChangeSubjectTipFragment>().forEach { it.dismiss() }
+                ShadowDialog.getShownDialogs().filter { it.window?.decorView?.findViewById<View>(R.id.tv_tip) != null }.forEach { it.dismiss() }
                 settle(10)
                 GlobalLiveBus.backHomeReason.value = GlobalLiveBus.BackHomeInfo(GlobalLiveBus.BackHomeInfo.PROCESS_CREATE_EXPORT)
                 settle(10)
@@ -352,8 +352,9 @@ class HomeJobsTest {
 
     // ---- helpers ----
 
-    private fun tips(a: MainActivity) =
-        main(a).childFragmentManager.fragments.count { it is ChangeSubjectTipFragment && it.dialog?.isShowing == true }
+    /** Tip windows showing (the tip's layout holds tv_tip). */
+    private fun tips(@Suppress("UNUSED_PARAMETER") a: MainActivity) =
+        ShadowDialog.getShownDialogs().count { it.isShowing && it.window?.decorView?.findViewById<View>(R.id.tv_tip) != null }
 
     private fun signIn(id: Long) {
         AppViewModel.instance.user.value = User().apply { userId = id }
@@ -390,6 +391,8 @@ class HomeJobsTest {
         com.zaldanor.android.base.agreement.AgreementManager.setLocalAgreementVersion(
             com.zaldanor.android.core.route.agreement.GetLocalAgreementVersionRequest().toResult())
         PersistData.set("key_onboarding_shown", true)
+        // The bus outlives a test: a back-from-camera value, as a shot page left without saving posts.
+        GlobalLiveBus.backHomeReason.value = GlobalLiveBus.BackHomeInfo(GlobalLiveBus.BackHomeInfo.SHOT_BACK)
         return ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
