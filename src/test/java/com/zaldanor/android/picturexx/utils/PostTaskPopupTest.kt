@@ -20,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import androidx.lifecycle.Observer
 
 /** Issue 7, J25/J26: the popups the home shows after a task, in the order and under the conditions PopupHelper gives. */
 @RunWith(AndroidJUnit4::class)
@@ -32,6 +34,11 @@ class PostTaskPopupTest {
         PrivacyPolicyUtil.hasAgreed = true
         PersistData.set("key_onboarding_shown", true)
         PersistData.set("key_has_show_change_subject_tip", true)
+        // A new process has no homes of earlier tests in this JVM observing the bus, and reads the
+        // rating show times afresh.
+        ReflectionHelpers.getStaticField<MutableList<Long>>(RatingUtils::class.java, "showTimeList").clear()
+        val observers = ReflectionHelpers.getField<Iterable<Map.Entry<Observer<in BackHomeInfo>, *>>>(GlobalLiveBus.backHomeReason, "mObservers")
+        observers.map { it.key }.forEach { GlobalLiveBus.backHomeReason.removeObserver(it) }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         // Unpaid and new: no rating on entry.
         idle()
@@ -46,8 +53,6 @@ class PostTaskPopupTest {
 
         // Within 7 days of that rating: the NPS question instead, once.
         backHome(1)
-        // (Homes of earlier tests in this JVM may still observe the bus, so the dialog is looked
-        // up by what it is rather than in this home's fragments.)
         val npsDialog = ShadowDialog.getLatestDialog()
         assertTrue(npsDialog != rating && npsDialog.isShowing)
         assertTrue(!NetPromoterScoreDialog.checkIfCanShow(false))
