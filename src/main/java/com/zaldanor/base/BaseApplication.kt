@@ -1,7 +1,6 @@
 package com.zaldanor.base
 
 import android.app.Application
-import android.util.Log
 import com.google.gson.JsonObject
 import com.component.base.InitEngineHandler
 import com.zaldanor.analysis.handler.LogEventHandler
@@ -10,11 +9,15 @@ import com.zaldanor.android.adjust.handler.EnableAdjustDataCollectionHandler
 import com.zaldanor.android.adjust.handler.GetAdjustIdHandler
 import com.zaldanor.android.adjust.handler.SendTrackEventHandler
 import com.zaldanor.android.base.agreement.handler.EnableCookieControlHandler
+import com.zaldanor.android.base.agreement.handler.GetTermsOfUseUrlHandler
+import com.zaldanor.android.base.agreement.handler.NeedUpdateAgreementHandler
 import com.zaldanor.android.base.agreement.handler.IsCookieControlEnabledHandler
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.Router
 import com.zaldanor.android.picturexx.splash.handler.AgreeAgreementHandler
+import com.zaldanor.android.picturexx.splash.handler.GetLegalConfigHandler
+import com.zaldanor.android.picturexx.splash.handler.GetLocalAgreementVersionHandler
 import com.zaldanor.android.picturexx.splash.handler.HomePurchasePageShouldShowHandler
 import com.zaldanor.android.picturexx.splash.handler.LoginUiLogEventsHandler
 import com.zaldanor.android.picturexx.splash.handler.OpenLoginUiActivityHandler
@@ -96,23 +99,10 @@ abstract class BaseApplication : Application() {
             PingServerHandler(),
             QueryHasSubscribedHandler(),
             SendTrackEventHandler(),
+            GetLegalConfigHandler(),
+            GetLocalAgreementVersionHandler(),
+            GetTermsOfUseUrlHandler(),
+            NeedUpdateAgreementHandler(),
         ).forEach { Router.register(it) }
-        // Handlers whose files need classes that are not in the build yet.
-        for (name in HANDLERS_BY_NAME) {
-            try {
-                Router.register(Class.forName(name).getDeclaredConstructor().newInstance() as RouteHandler<*>)
-            } catch (e: ClassNotFoundException) {
-                Log.w("BaseApplication", "route handler $name is not in this build")
-            }
-        }
-    }
-
-    private companion object {
-        val HANDLERS_BY_NAME = listOf(
-            "com.zaldanor.android.base.agreement.handler.GetTermsOfUseUrlHandler",
-            "com.zaldanor.android.base.agreement.handler.NeedUpdateAgreementHandler",
-            "com.zaldanor.android.picturexx.splash.handler.GetLegalConfigHandler",
-            "com.zaldanor.android.picturexx.splash.handler.GetLocalAgreementVersionHandler",
-        )
     }
 }
