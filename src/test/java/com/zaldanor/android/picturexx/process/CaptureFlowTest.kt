@@ -3,7 +3,9 @@ package com.zaldanor.android.picturexx.process
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -17,6 +19,7 @@ import com.zaldanor.android.picturexx.process.CaptureTestKit.vm
 import com.zaldanor.android.picturexx.process.CaptureTestKit.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +38,28 @@ class CaptureFlowTest {
         assertTrue(File(paper.localOriginalUrl!!).length() > 0)
         assertTrue(File(paper.localProcessedUrl!!).length() > 0)
         assertEquals(4, paper.processInfo!!.points.size)
+    }
+
+    @Test
+    fun twoAlbumPhotosBecomePages() {
+        val core = startCore()
+        click(core, "shot", R.id.tv_multi)
+        click(core, "shot", R.id.tv_album)
+        val uris = (1..2).map { n ->
+            val file = File(core.filesDir, "album$n.jpg")
+            val bmp = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            file.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            // Served as a stream: Robolectric's file descriptors need java.io opened to reflection.
+            Uri.parse("content://album.test/$n").also { shadowOf(core.contentResolver).registerInputStreamSupplier(it) { file.inputStream() } }
+        }
+        val data = Intent().apply {
+            clipData = ClipData.newRawUri(null, uris[0]).apply { addItem(ClipData.Item(uris[1])) }
+        }
+        shadowOf(core).receiveResult(shadowOf(core).nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
+        assertTrue(waitFor { vm(core).getPaperSize() == 2 && page(core, "process") != null })
+        val papers = (0..1).map { vm(core).getPaperItemWrap(it)!!.paperItem }
+        assertNotEquals(papers[0].localOriginalUrl, papers[1].localOriginalUrl)
+        papers.forEach { assertTrue(File(it.localProcessedUrl!!).length() > 0) }
     }
 
     @Test

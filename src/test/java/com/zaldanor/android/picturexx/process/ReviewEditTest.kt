@@ -1,5 +1,6 @@
 package com.zaldanor.android.picturexx.process
 
+import android.app.Activity
 import android.graphics.PointF
 import android.os.Looper
 import android.os.SystemClock
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.zaldanor.android.picturexx.business.R
+import com.zaldanor.android.picturexx.database.DBManager
 import com.zaldanor.android.picturexx.entity.CropType
 import com.zaldanor.android.picturexx.process.CaptureTestKit.click
 import com.zaldanor.android.picturexx.process.CaptureTestKit.page
@@ -19,6 +21,8 @@ import com.zaldanor.android.picturexx.process.CaptureTestKit.waitFor
 import com.zaldanor.android.picturexx.process.fragment.ProcessCropFragment
 import com.zaldanor.android.picturexx.process.fragment.ViewOriginalFragment
 import com.zaldanor.android.picturexx.process.vm.CoreViewModel.PaperItemWrap
+import com.zaldanor.android.picturexx.repository.PaperRepository
+import com.zaldanor.android.picturexx.repository.QuestionRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
+import java.io.File
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 
 @RunWith(AndroidJUnit4::class)
 class ReviewEditTest {
@@ -95,4 +102,27 @@ class ReviewEditTest {
         assertEquals(0, vm(core).getPaperSize())
         assertTrue(vm(core).getAllPaperList()!!.single().isDelete)
     }
+
+    @Test
+    fun saveWritesHomeworkPagesAndQuestionsThenReturnsHome() {
+        val core = shootOnePage()
+        click(core, "process", R.id.tv_mark_question)
+        click(core, "question", R.id.cv_add)
+        click(core, "question", R.id.tv_save)
+        click(core, "process", R.id.tv_save)
+        val export = waitFor { shadowOf(core).peekNextStartedActivityForResult() != null }
+        assertTrue(export)
+        val homework = vm(core).homeWorkItemWrap!!.homeworkItem
+        val saved = io { DBManager.homeworkItemDao.getItemBlocking(homework.homeworkCode) }
+        assertEquals(1L, saved.paperCount)
+        val paper = io { PaperRepository.getAllPaperByHomeworkCode(homework.homeworkCode) }.single()
+        assertTrue(File(paper.localProcessedUrl!!).length() > 0)
+        val question = io { QuestionRepository.getAllQuestionByPaperCode(paper.paperCode) }.single()
+        assertTrue(File(question.questionImageUrl!!).length() > 0)
+        shadowOf(core).receiveResult(shadowOf(core).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(core.isFinishing)
+    }
+
+    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(block)).get()
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 /**
  * Resumes cont after adding the item; resuming the same continuation twice throws.
  */
-private fun ShotFragment.addAlbumPaperItem(cont: Continuation<Unit>) {
+internal fun ShotFragment.addAlbumPaperItem(cont: Continuation<Unit>) {
     vmCore.addShotPaperItem(curPaperItem)
     cont.resume(Unit)
 }

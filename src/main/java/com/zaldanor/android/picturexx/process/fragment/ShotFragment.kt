@@ -645,8 +645,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
                     }
                     curPaperItem = paperItem
                     withContext(Dispatchers.Main) {
-                        finishPrePaperShot()
-                        cont.resume(Unit)
+                        addAlbumPaperItem(cont)
                     }
                 }
             }
