@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zaldanor.android.core.app.AppContext
@@ -52,8 +53,23 @@ class PaywallPagesTest {
             idle()
             assertFalse("$id closed", controller.get().isFinishing)
             val root = controller.get().findViewById<View>(android.R.id.content)
-            // The layouts' texts come from the store's prices, which the stand-in never gives: the page's views are there.
             assertTrue("$id shows nothing", views(root).size > 3)
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun pagesShowThePricesOfTheSkuConfig() {
+        // A page built from JSON, one from a layout, the retain and the detain page; SkuConfig prices
+        // sub_yearly_7dt 29.99 and sub_yearly 39.99 USD. Pages naming SKUs the config does not sell show none.
+        val shown = mapOf("272311" to "then USD29.99/year", "512391" to "USD 39.99/year",
+            "262772" to "then USD 29.99/year", "268932" to "then USD 29.99/year")
+        for ((id, price) in shown) {
+            @Suppress("UNCHECKED_CAST")
+            val controller = Robolectric.buildActivity(OpenBillingActivityHandler.pageClass(id) as Class<Activity>).setup()
+            idle()
+            val texts = views(controller.get().window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+            assertTrue("$id shows $texts", texts.any { it.startsWith(price) })
             controller.pause().stop().destroy()
         }
     }

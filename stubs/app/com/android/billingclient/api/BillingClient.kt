@@ -1,13 +1,15 @@
 /*
  * STAND-IN for Google Play Billing (com.android.billingclient:billing), which cannot be had here.
  * It is not the library: it keeps only the few types and calls the app's billing code uses, and
- * there is no store behind it. Connecting reports billing unavailable, no product details are
- * found, a purchase never goes through and no purchase is ever owned, so the user stays unpaid.
+ * there is no store behind it. Connecting reports billing unavailable; the products listed are the
+ * app's SKU config ([ASkuConfig.current]) with its prices, shown to anyone as a store does; a purchase
+ * never goes through and no purchase is ever owned, so the user stays unpaid.
  */
 package com.android.billingclient.api
 
 import android.app.Activity
 import android.content.Context
+import com.zaldanor.android.picturexx.payment.skumanager.ASkuConfig
 
 /** The outcome of a billing call: a [BillingClient.BillingResponseCode] and a message. */
 class BillingResult(val responseCode: Int, val debugMessage: String)
@@ -32,7 +34,7 @@ fun interface PurchasesUpdatedListener {
     fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?)
 }
 
-/** Billing client with no store: every call answers at once that billing is unavailable. */
+/** Billing client with no store: every call but the product list answers at once that billing is unavailable. */
 class BillingClient private constructor(private val listener: PurchasesUpdatedListener) {
 
     object BillingResponseCode {
@@ -61,7 +63,10 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         productIds: List<String>,
         productType: String,
         callback: (BillingResult, MutableList<ProductDetails>) -> Unit
-    ) = callback(unavailable, mutableListOf())
+    ) = callback(BillingResult(BillingResponseCode.OK, ""), productIds.mapNotNullTo(mutableListOf()) { id ->
+        ASkuConfig.current?.totalSkuList?.get(id)?.takeIf { it.skuType == productType }
+            ?.let { ProductDetails(id, productType, it.price, it.priceCurrencyCode, null) }
+    })
 
     /** The purchase does not go through: the listener hears billing unavailable, no purchases. */
     fun launchBillingFlow(activity: Activity, productId: String): BillingResult {

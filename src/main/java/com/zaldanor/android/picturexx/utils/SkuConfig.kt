@@ -10,10 +10,10 @@ import com.zaldanor.android.picturexx.payment.skumanager.internal.ISkuTest
  */
 class SkuConfig(
     override var totalSkuList: Map<String, BillingSkuData> = mapOf(
-        "sub_yearly_7dt" to BillingSkuData("sub_yearly_7dt", true, 7, 2, "subs", 1),
-        "sub_yearly" to BillingSkuData("sub_yearly", false, 0, 2, "subs", 1),
-        "sub_month" to BillingSkuData("sub_month", false, 0, 1, "subs", 1),
-        "sub_week" to BillingSkuData("sub_week", false, 0, 0, "subs", 1),
+        "sub_yearly_7dt" to BillingSkuData("sub_yearly_7dt", true, 7, 2, "subs", 1, "29.99", "USD"),
+        "sub_yearly" to BillingSkuData("sub_yearly", false, 0, 2, "subs", 1, "39.99", "USD"),
+        "sub_month" to BillingSkuData("sub_month", false, 0, 1, "subs", 1, "9.99", "USD"),
+        "sub_week" to BillingSkuData("sub_week", false, 0, 0, "subs", 1, "4.99", "USD"),
     ),
     override var skuTests: ArrayList<ISkuTest> = arrayListOf(),
     override var virtualSkuMap: Map<String, String> = mapOf(),

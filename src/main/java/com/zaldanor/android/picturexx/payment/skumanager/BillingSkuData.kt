@@ -9,6 +9,8 @@ package com.zaldanor.android.picturexx.payment.skumanager
  * @param periodType billing period: 0 week, 1 month, 2 year
  * @param skuType store product type, "subs" for subscriptions
  * @param level the VIP level the product grants
+ * @param price the product's price as a plain amount ("9.99"), as the store lists it
+ * @param priceCurrencyCode the currency of [price], e.g. "USD"
  */
 class BillingSkuData(
     val sku: String,
@@ -16,5 +18,7 @@ class BillingSkuData(
     val freeTrialDays: Int,
     val periodType: Int,
     val skuType: String,
-    val level: Int
+    val level: Int,
+    val price: String,
+    val priceCurrencyCode: String
 )
