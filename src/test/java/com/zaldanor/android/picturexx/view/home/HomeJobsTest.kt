@@ -30,7 +30,6 @@ import com.zaldanor.base.viewmodel.AppViewModel
 import com.zaldanor.component.generatedAPI.kotlinAPI.user.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -119,9 +118,7 @@ class HomeJobsTest {
         signIn(uid)
         subject("s_math", "Math")
         subject("s_phys", "Physics")
-        // No question: with questions of a listed subject, the Questions tab's pager (ViewPager2 1.0.0) fails on the
-        // data change ("Design assumption violated"); viewpager2 1.1.0 mends it.
-        val hw = store("Lab", "s_math", withQuestion = false)
+        val hw = store("Lab", "s_math")
         launchHome().use { sc ->
             val a = activity(sc)
             menu(a, "Lab", "Change subject")
@@ -131,6 +128,7 @@ class HomeJobsTest {
             d.findViewById<View>(R.id.bt_done).performClick()
             waitUntil("moved to Physics") { io { DBManager.homeworkItemDao.getItemBlocking(hw.homeworkCode) }.subjectCode == code("s_phys") }
             waitUntil("pages follow") { io { PaperRepository.getAllPaperByHomeworkCode(hw.homeworkCode) }.all { it.subjectCode == code("s_phys") } }
+            waitUntil("question follows") { io { questionsOf(hw) }.single().subjectCode == code("s_phys") }
 
             settle(30)
             menu(a, "Lab", "Change subject")
@@ -145,6 +143,7 @@ class HomeJobsTest {
             waitUntil("custom subject") { io { DBManager.subjectItemDao.getSubjectItemByNameSync("Chemistry") } != null }
             val chem = io { DBManager.subjectItemDao.getSubjectItemByNameSync("Chemistry") }!!
             waitUntil("moved to Chemistry") { io { DBManager.homeworkItemDao.getItemBlocking(hw.homeworkCode) }.subjectCode == chem.subjectCode }
+            waitUntil("question follows again") { io { questionsOf(hw) }.single().subjectCode == chem.subjectCode }
         }
     }
 
@@ -283,12 +282,17 @@ class HomeJobsTest {
             sheet.findViewById<View>(R.id.default_iv).performClick()
             val camera = shadowOf(host!!).peekNextStartedActivityForResult()
             assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-            assertNotNull(camera.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT))
-            sheet.findViewById<View>(R.id.close_iv).performClick()
-            // A photo note (as the sheet saves it after the camera) shows its photo and can be saved without text.
-            io { DBManager.noteItemDao.insert(NoteItem().apply { questionCode = q.questionCode; userId = uid; localImageUrl = java.io.File(app.cacheDir, "p.jpg").apply { writeBytes(ByteArray(8)) }.path }) }
+            // The test plays the camera: it writes a picture where EXTRA_OUTPUT points and answers RESULT_OK.
+            val out = camera.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+            app.contentResolver.openOutputStream(out)!!.use {
+                android.graphics.Bitmap.createBitmap(30, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+            }
+            shadowOf(host!!).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null)
+            waitUntil("photo shown") { sheet.findViewById<View>(R.id.user_iv_fl).visibility == View.VISIBLE && sheet.findViewById<View>(R.id.bt_done).isEnabled }
+            sheet.findViewById<View>(R.id.bt_done).performClick()
+            waitUntil("photo note saved") { notes().singleOrNull()?.localImageUrl?.let { java.io.File(it).length() > 0 } == true }
+            waitUntil("photo row") { detail()!!.binding.rv.adapter!!.itemCount == 3 && row(detail()!!, 1).findViewById<android.widget.ImageView>(R.id.note_iv).drawable != null }
             // Removing the photo of a note without text and saving takes the code's path: the note is deleted.
-            waitUntil("photo row") { detail()!!.binding.rv.adapter!!.itemCount == 3 }
             row(detail()!!, 1).findViewById<View>(R.id.more_iv).performClick()
             settle(5)
             host!!.window.decorView.findViewById<View>(R.id.edit_note).performClick()
@@ -368,14 +372,14 @@ class HomeJobsTest {
     }
 
     /** A homework with one page and one question, stored as the capture flow stores them. */
-    private fun store(name: String, c: String, userId: Long = uid, withQuestion: Boolean = true): HomeworkItem {
+    private fun store(name: String, c: String, userId: Long = uid): HomeworkItem {
         val subject = code(c)
         val hw = HomeworkItem().apply { this.userId = userId; this.name = name; paperCount = 1 }
         val paper = PaperItem().apply { homeworkCode = hw.homeworkCode; this.userId = userId }
         io {
             HomeworkRepository.createHomeworkSync(hw, subject)
             PaperRepository.createPaperSync(subject, paper)
-            if (withQuestion) QuestionRepository.createQuestions(listOf(QuestionItem().apply {
+            QuestionRepository.createQuestions(listOf(QuestionItem().apply {
                 paperCode = paper.paperCode; this.userId = userId; this.name = name
             }), subject)
         }
