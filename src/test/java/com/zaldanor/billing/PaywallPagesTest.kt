@@ -43,8 +43,7 @@ class PaywallPagesTest {
 
     @Test
     fun everyPageOpens() {
-        // 512691 (Vip51269A) binds its layout through androidx.databinding.DataBinderMapperImpl, which joins the build with the capture area.
-        val ids = listOf("272311", "272321", "273081", "511681", "512261", "512361", "512391", "512591", "262772", "268932")
+        val ids = listOf("272311", "272321", "273081", "511681", "512261", "512361", "512391", "512591", "262772", "268932", "512691")
         for (id in ids) {
             val page = OpenBillingActivityHandler.pageClass(id)
             assertNotNull("no page for $id", page)
@@ -60,16 +59,24 @@ class PaywallPagesTest {
 
     @Test
     fun pagesShowThePricesOfTheSkuConfig() {
-        // A page built from JSON, one from a layout, the retain and the detain page; SkuConfig prices
-        // sub_yearly_7dt 29.99 and sub_yearly 39.99 USD. Pages naming SKUs the config does not sell show none.
-        val shown = mapOf("272311" to "then USD29.99/year", "512391" to "USD 39.99/year",
-            "262772" to "then USD 29.99/year", "268932" to "then USD 29.99/year")
-        for ((id, price) in shown) {
+        // Every page with the prices of the SKUs it names in SkuConfig (a trial yearly 29.99, yearly 39.99,
+        // month 9.99, week 4.99, a yearly with 30 trial days 59.99 USD); the two-plan pages' second plan once chosen.
+        val yearly7dt = listOf("then USD29.99/year", "USD9.99", "USD4.99")
+        val shown = mapOf("272311" to yearly7dt, "272321" to listOf("USD29.99"), "273081" to listOf("then USD29.99/year", "USD 9.99", "USD 4.99"),
+            "511681" to listOf("then USD29.99/year (USD2.50/month)", "then USD59.99/year"), "512261" to listOf("then USD29.99/year", "then USD59.99/year"),
+            "512361" to listOf("USD 39.99/year"), "512391" to listOf("USD 39.99/year"), "512591" to yearly7dt,
+            "262772" to listOf("then USD 29.99/year"), "268932" to listOf("then USD 29.99/year"), "512691" to listOf("Just USD39.99/year", "USD9.99", "USD4.99"))
+        for ((id, prices) in shown) {
             @Suppress("UNCHECKED_CAST")
             val controller = Robolectric.buildActivity(OpenBillingActivityHandler.pageClass(id) as Class<Activity>).setup()
             idle()
-            val texts = views(controller.get().window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
-            assertTrue("$id shows $texts", texts.any { it.startsWith(price) })
+            val decor = controller.get().window.decorView
+            val texts = views(decor).filterIsInstance<TextView>().map { it.text.toString() }.toMutableList()
+            decor.findViewById<View>(com.zaldanor.android.guide.memo51168.R.id.ll_monthly_container)?.run {
+                performClick()
+                texts += views(decor).filterIsInstance<TextView>().map { it.text.toString() }
+            }
+            prices.forEach { price -> assertTrue("$id shows $texts", texts.any { it.contains(price) }) }
             controller.pause().stop().destroy()
         }
     }
