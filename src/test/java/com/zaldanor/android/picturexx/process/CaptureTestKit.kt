@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -54,6 +55,13 @@ object CaptureTestKit {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         page(core, tag)!!.requireView().findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The question box the mark-questions page opens with, once the page's picture is in. */
+    fun markedBox(core: CoreActivity): View {
+        val group = { page(core, "question")?.view?.findViewById<ViewGroup>(R.id.qg_group) }
+        assertTrue(waitFor { (group()?.childCount ?: 0) > 0 })
+        return group()!!.getChildAt(0)
     }
 
     /** A shot from the camera stand-in, landing on the review page. */

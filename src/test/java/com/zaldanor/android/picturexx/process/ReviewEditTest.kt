@@ -1,11 +1,16 @@
 package com.zaldanor.android.picturexx.process
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.PointF
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -14,10 +19,13 @@ import com.zaldanor.android.picturexx.business.R
 import com.zaldanor.android.picturexx.database.DBManager
 import com.zaldanor.android.picturexx.entity.CropType
 import com.zaldanor.android.picturexx.process.CaptureTestKit.click
+import com.zaldanor.android.picturexx.process.CaptureTestKit.markedBox
 import com.zaldanor.android.picturexx.process.CaptureTestKit.page
 import com.zaldanor.android.picturexx.process.CaptureTestKit.shootOnePage
 import com.zaldanor.android.picturexx.process.CaptureTestKit.vm
 import com.zaldanor.android.picturexx.process.CaptureTestKit.waitFor
+import com.zaldanor.android.picturexx.process.camera.HostCameraFrame
+import com.zaldanor.android.picturexx.process.extensions.toRectF
 import com.zaldanor.android.picturexx.process.fragment.ProcessCropFragment
 import com.zaldanor.android.picturexx.process.fragment.ViewOriginalFragment
 import com.zaldanor.android.picturexx.process.vm.CoreViewModel.PaperItemWrap
@@ -32,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
@@ -93,6 +102,71 @@ class ReviewEditTest {
     }
 
     @Test
+    fun eraserStrokesUndoRedoAndDoneUpdatePage() {
+        val core = shootOnePage()
+        val paper = vm(core).getPaperItemWrap(0)!!.paperItem
+        // A written page (the legacy canvas leaves the shot's crop blank).
+        val written = File(core.filesDir, "written.jpg").apply { writeBytes(HostCameraFrame.jpeg(300, 400)) }.path
+        paper.updateLocalProcessUrl(written)
+        click(core, "process", R.id.tv_action_eraser)
+        assertTrue(waitFor { page(core, "eraser")?.view?.findViewById<ImageView>(R.id.iv)?.drawable != null })
+        val view = page(core, "eraser")!!.requireView()
+        val iv = view.findViewById<ImageView>(R.id.iv)
+        val (undo, redo) = view.findViewById<View>(R.id.iv_backward) to view.findViewById<View>(R.id.iv_forward)
+        fun ink(b: Bitmap = (iv.drawable as BitmapDrawable).bitmap) =
+            IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.count { Color.red(it) < 80 }
+        fun stroke() {
+            val t = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 240f).forEach { (a, p) ->
+                iv.dispatchTouchEvent(MotionEvent.obtain(t, t, a, p, p, 0))
+            }
+            assertTrue(waitFor { iv.isEnabled })
+        }
+        // Undo and redo take one click in half a second.
+        fun tap(v: View) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            v.performClick()
+        }
+        val ink0 = ink()
+        stroke()
+        assertTrue(ink() < ink0 && undo.isEnabled && !redo.isEnabled)
+        tap(undo)
+        assertEquals(ink0, ink())
+        assertTrue(!undo.isEnabled && redo.isEnabled)
+        tap(redo)
+        assertTrue(ink() < ink0 && undo.isEnabled && !redo.isEnabled)
+        tap(undo)
+        stroke()
+        assertTrue(undo.isEnabled && !redo.isEnabled)
+        // The first stroke's step is gone: one undo is back at the start.
+        tap(undo)
+        assertTrue(!undo.isEnabled && ink() == ink0)
+        tap(redo)
+        click(core, "eraser", R.id.tv_done)
+        assertTrue(waitFor { page(core, "process") != null })
+        assertNotEquals(written, paper.localProcessedUrl)
+        assertTrue(ink(BitmapFactory.decodeFile(paper.localProcessedUrl)) < ink0)
+        assertTrue(vm(core).cleanupPathCache.containsKey(paper.paperCode))
+    }
+
+    @Test
+    fun markedRegionBecomesQuestionOfPage() {
+        val core = shootOnePage()
+        val paper = vm(core).getPaperItemWrap(0)!!.paperItem
+        click(core, "process", R.id.tv_mark_question)
+        val box = markedBox(core)
+        // Drags the new box (at the top) down by half the picture.
+        val (x, y, t) = Triple(box.width * 0.3f, 30 * core.resources.displayMetrics.density, SystemClock.uptimeMillis())
+        listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y + box.height / 2, MotionEvent.ACTION_UP to y + box.height / 2)
+            .forEach { (a, py) -> box.dispatchTouchEvent(MotionEvent.obtain(t, t, a, x, py, 0)) }
+        click(core, "question", R.id.tv_save)
+        assertTrue(waitFor { page(core, "process") != null })
+        val question = vm(core).getUndeletedQuestions(paper.paperCode).single().question
+        assertEquals(paper.paperCode, question.paperCode)
+        assertTrue(question.region.toRectF().top > 0.3f)
+    }
+
+    @Test
     fun deleteRemovesPageAfterConfirming() {
         val core = shootOnePage()
         click(core, "process", R.id.tv_action_delete)
@@ -107,7 +181,7 @@ class ReviewEditTest {
     fun saveWritesHomeworkPagesAndQuestionsThenReturnsHome() {
         val core = shootOnePage()
         click(core, "process", R.id.tv_mark_question)
-        click(core, "question", R.id.cv_add)
+        markedBox(core)
         click(core, "question", R.id.tv_save)
         click(core, "process", R.id.tv_save)
         val export = waitFor { shadowOf(core).peekNextStartedActivityForResult() != null }

@@ -135,16 +135,14 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess 
                 null
             }
             // Controls are re-enabled even when blending failed, so one bad stroke does not lock
-            // the screen.
+            // the screen; undo and redo as far as the history allows.
             withContext(Dispatchers.Main) {
                 blendBitmap?.let {
                     binding.iv.setImageBitmap(null)
                     binding.iv.setImageBitmap(it)
-                    updateButtons()
                 }
                 binding.iv.isEnabled = true
-                binding.ivForward.isEnabled = true
-                binding.ivBackward.isEnabled = true
+                updateButtons()
             }
         }
     }

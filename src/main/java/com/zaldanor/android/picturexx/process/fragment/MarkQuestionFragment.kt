@@ -93,9 +93,10 @@ class MarkQuestionFragment : CoreFragment<FragmentMarkQuestionBinding>(), Handle
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning true keeps Glide from delivering the resource to its own target.
-                    // The drawable is handed to iw here instead.
+                    // The drawable is handed to iw here instead, on the main thread (submit()
+                    // calls back on Glide's own thread).
                     if (resource == null) return true
-                    binding.iw.updateImageDrawable(resource)
+                    binding.iw.post { binding.iw.updateImageDrawable(resource) }
                     return true
                 }
 
