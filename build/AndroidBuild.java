@@ -26,6 +26,16 @@ public class AndroidBuild {
         Path extra = frameworkExtra(Paths.get(args[1]));
         Path rTxt = link(libs, extra);
         writeRClasses(rTxt, libs, sourcePackagesWithR);
+        compileEngine();
+    }
+
+    /** The native engine's stand-in (stubs/native), built for this machine into target/native. */
+    static void compileEngine() throws Exception {
+        Path out = target.resolve("native/libSparrowEngine.so");
+        Files.createDirectories(out.getParent());
+        String jdk = System.getProperty("java.home");
+        run(List.of("gcc", "-shared", "-fPIC", "-O2", "-I" + jdk + "/include", "-I" + jdk + "/include/linux",
+                base.resolve("stubs/native/SparrowEngine.c").toString(), "-o", out.toString()));
     }
 
     // ---- 1. sources -------------------------------------------------------------------------------------------

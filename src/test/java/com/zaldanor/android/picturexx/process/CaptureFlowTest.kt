@@ -47,7 +47,9 @@ class CaptureFlowTest {
         click(core, "shot", R.id.tv_album)
         val uris = (1..2).map { n ->
             val file = File(core.filesDir, "album$n.jpg")
-            val bmp = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            // A light sheet on a dark desk, at the size the shot page loads (no host scaling).
+            val bmp = Bitmap.createBitmap(2000, 2000, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) }
+            bmp.setPixels(IntArray(1000 * 1200) { Color.WHITE }, 0, 1000, 500, 400, 1000, 1200)
             file.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 90, it) }
             // Served as a stream: Robolectric's file descriptors need java.io opened to reflection.
             Uri.parse("content://album.test/$n").also { shadowOf(core.contentResolver).registerInputStreamSupplier(it) { file.inputStream() } }
@@ -60,6 +62,9 @@ class CaptureFlowTest {
         val papers = (0..1).map { vm(core).getPaperItemWrap(it)!!.paperItem }
         assertNotEquals(papers[0].localOriginalUrl, papers[1].localOriginalUrl)
         papers.forEach { assertTrue(File(it.localProcessedUrl!!).length() > 0) }
+        // The engine found the sheet's corners, top-left clockwise.
+        val sheet = listOf(0.25f to 0.2f, 0.75f to 0.2f, 0.75f to 0.8f, 0.25f to 0.8f)
+        papers.forEach { p -> p.processInfo!!.points.forEachIndexed { i, pt -> assertEquals(sheet[i].first, pt.x, 0.01f); assertEquals(sheet[i].second, pt.y, 0.01f) } }
     }
 
     @Test

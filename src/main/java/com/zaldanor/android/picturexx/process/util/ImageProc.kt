@@ -1,7 +1,6 @@
 package com.zaldanor.android.picturexx.process.util
 
 import android.graphics.Bitmap
-import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Point
 import android.graphics.PointF
@@ -15,8 +14,8 @@ import kotlin.math.roundToInt
 
 /**
  * Image operations of the capture screens, over the Sparrow engine (EngineUtils) and MyCropper.
- * Where the engine gives no result (its native library is absent or fails), the plain bitmap work
- * below is done instead; edge finding then reports no corners, as the engine does on failure.
+ * Where the engine gives no result (its native library is absent or fails), edge finding reports no
+ * corners, as the engine does on failure.
  */
 object ImageProc {
 
@@ -72,76 +71,22 @@ object ImageProc {
     }
 
     /**
-     * [bitmap] with its handwriting (the ink darker than the paper) removed.
+     * [bitmap] with its handwriting (the ink darker than the paper) removed by the engine; [bitmap]
+     * itself when the engine gives no result.
      */
-    fun eraser(bitmap: Bitmap): Bitmap {
-        val engine = try {
-            EngineUtils.imageEraser(bitmap)
-        } catch (e: Throwable) {
-            null
-        }
-        if (engine != null) return engine
-        val width = bitmap.width
-        val height = bitmap.height
-        val pixels = IntArray(width * height)
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
-        // The paper's tone is the mean luminance; clearly darker pixels are ink and take the
-        // mean colour of the paper pixels.
-        var sum = 0L
-        for (p in pixels) sum += luminance(p)
-        val mean = if (pixels.isEmpty()) 0 else (sum / pixels.size).toInt()
-        val threshold = mean * 3 / 4
-        var r = 0L
-        var g = 0L
-        var b = 0L
-        var n = 0
-        for (p in pixels) {
-            if (luminance(p) >= threshold) {
-                r += Color.red(p); g += Color.green(p); b += Color.blue(p); n++
-            }
-        }
-        val paper = if (n == 0) Color.WHITE else Color.rgb((r / n).toInt(), (g / n).toInt(), (b / n).toInt())
-        for (i in pixels.indices) {
-            if (luminance(pixels[i]) < threshold) pixels[i] = paper
-        }
-        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
-    }
+    fun eraser(bitmap: Bitmap): Bitmap = try {
+        EngineUtils.imageEraser(bitmap)
+    } catch (e: Throwable) {
+        null
+    } ?: bitmap
 
     /**
-     * Mixes [erased] and [original] through [mask]: where the mask is black the erased image
-     * shows, where it is white the original stays. The mask is scaled to the image when sizes
-     * differ.
+     * Mixes [erased] and [original] through [mask] in the engine: where the mask is black the
+     * erased image shows, where it is white the original stays. Null when the engine fails.
      */
-    fun blend(erased: Bitmap, original: Bitmap, mask: Bitmap): Bitmap? {
-        val engine = try {
-            EngineUtils.blend(erased, original, mask)
-        } catch (e: Throwable) {
-            null
-        }
-        if (engine != null) return engine
-        val width = erased.width
-        val height = erased.height
-        val source = if (original.width == width && original.height == height) original
-        else Bitmap.createScaledBitmap(original, width, height, true)
-        val maskScaled = if (mask.width == width && mask.height == height) mask
-        else Bitmap.createScaledBitmap(mask, width, height, false)
-        val a = IntArray(width * height)
-        val o = IntArray(width * height)
-        val m = IntArray(width * height)
-        erased.getPixels(a, 0, width, 0, 0, width, height)
-        source.getPixels(o, 0, width, 0, 0, width, height)
-        maskScaled.getPixels(m, 0, width, 0, 0, width, height)
-        for (i in a.indices) {
-            val t = luminance(m[i])
-            a[i] = Color.rgb(
-                (Color.red(a[i]) * (255 - t) + Color.red(o[i]) * t) / 255,
-                (Color.green(a[i]) * (255 - t) + Color.green(o[i]) * t) / 255,
-                (Color.blue(a[i]) * (255 - t) + Color.blue(o[i]) * t) / 255
-            )
-        }
-        return Bitmap.createBitmap(a, width, height, Bitmap.Config.ARGB_8888)
+    fun blend(erased: Bitmap, original: Bitmap, mask: Bitmap): Bitmap? = try {
+        EngineUtils.blend(erased, original, mask)
+    } catch (e: Throwable) {
+        null
     }
-
-    private fun luminance(color: Int): Int =
-        (Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114) / 1000
 }
