@@ -60,10 +60,10 @@ class PaywallPagesTest {
     @Test
     fun pagesShowThePricesOfTheSkuConfig() {
         // Every page with the prices of the SKUs it names in SkuConfig (a trial yearly 29.99, yearly 39.99,
-        // month 9.99, week 4.99, a yearly with 30 trial days 59.99 USD); the two-plan pages' second plan once chosen.
+        // month 9.99, week 4.99, a yearly with 30 trial days 59.99 USD, 19.99 the first year); the two-plan pages' second plan once chosen.
         val yearly7dt = listOf("then USD29.99/year", "USD9.99", "USD4.99")
         val shown = mapOf("272311" to yearly7dt, "272321" to listOf("USD29.99"), "273081" to listOf("then USD29.99/year", "USD 9.99", "USD 4.99"),
-            "511681" to listOf("then USD29.99/year (USD2.50/month)", "then USD59.99/year"), "512261" to listOf("then USD29.99/year", "then USD59.99/year"),
+            "511681" to listOf("then USD29.99/year (USD2.50/month)", "USD19.99 first, then USD59.99/year"), "512261" to listOf("then USD29.99/year", "USD19.99 first, then USD59.99/year"),
             "512361" to listOf("USD 39.99/year"), "512391" to listOf("USD 39.99/year"), "512591" to yearly7dt,
             "262772" to listOf("then USD 29.99/year"), "268932" to listOf("then USD 29.99/year"), "512691" to listOf("Just USD39.99/year", "USD9.99", "USD4.99"))
         for ((id, prices) in shown) {

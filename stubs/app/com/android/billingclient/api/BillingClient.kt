@@ -65,7 +65,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         callback: (BillingResult, MutableList<ProductDetails>) -> Unit
     ) = callback(BillingResult(BillingResponseCode.OK, ""), productIds.mapNotNullTo(mutableListOf()) { id ->
         ASkuConfig.current?.totalSkuList?.get(id)?.takeIf { it.skuType == productType }
-            ?.let { ProductDetails(id, productType, it.price, it.priceCurrencyCode, null) }
+            ?.let { ProductDetails(id, productType, it.price, it.priceCurrencyCode, it.introductoryPrice) }
     })
 
     /** The purchase does not go through: the listener hears billing unavailable, no purchases. */

@@ -11,6 +11,7 @@ package com.zaldanor.android.picturexx.payment.skumanager
  * @param level the VIP level the product grants
  * @param price the product's price as a plain amount ("9.99"), as the store lists it
  * @param priceCurrencyCode the currency of [price], e.g. "USD"
+ * @param introductoryPrice the price of the first period where it differs from [price], else null
  */
 class BillingSkuData(
     val sku: String,
@@ -20,5 +21,6 @@ class BillingSkuData(
     val skuType: String,
     val level: Int,
     val price: String,
-    val priceCurrencyCode: String
+    val priceCurrencyCode: String,
+    val introductoryPrice: String? = null
 )
