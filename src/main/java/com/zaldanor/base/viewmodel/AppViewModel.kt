@@ -44,7 +44,8 @@ class AppViewModel private constructor() : ViewModel() {
     /** Starts from the user kept on the device, if any. */
     val user = MutableLiveData<User?>(PersistData.get("key_user") as? User)
 
-    val vipInfo = MutableLiveData<VipInfo?>()
+    /** Set from the start, so an observer (the home's premium entry) hears at once and reads isVip(). */
+    val vipInfo = MutableLiveData<VipInfo?>(null)
 
     /** The app's settings from the backend; null until they are loaded. */
     var clientConfig: ClientConfig? = null

@@ -42,6 +42,7 @@ object CaptureTestKit {
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
         CoreActivity.start(launcher, "main_page", page)
         val intent = shadowOf(launcher).nextStartedActivityForResult.intent
+        launcher.finish() // not left on top (AppContext) for a later test in the same sandbox
         return Robolectric.buildActivity(CoreActivity::class.java, intent).setup().get()
     }
 
