@@ -51,7 +51,7 @@ class CaptureFlowTest {
             val bmp = Bitmap.createBitmap(2000, 2000, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) }
             bmp.setPixels(IntArray(1000 * 1200) { Color.WHITE }, 0, 1000, 500, 400, 1000, 1200)
             file.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            // Served as a stream: Robolectric's file descriptors need java.io opened to reflection.
+            // Served as a stream, as a gallery's content provider would.
             Uri.parse("content://album.test/$n").also { shadowOf(core.contentResolver).registerInputStreamSupplier(it) { file.inputStream() } }
         }
         val data = Intent().apply {
