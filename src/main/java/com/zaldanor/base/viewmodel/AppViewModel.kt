@@ -44,6 +44,16 @@ class AppViewModel private constructor() : ViewModel() {
     /** Starts from the user kept on the device, if any. */
     val user = MutableLiveData<User?>(PersistData.get("key_user") as? User)
 
+    /**
+     * Makes user the app's user: keeps it and its access token on the device under the keys the
+     * user-id and access-token handlers read, and tells the observers of user.
+     */
+    fun keepUser(user: User, accessToken: String) {
+        PersistData.set("key_user", user)
+        PersistData.set("key_access_token", accessToken)
+        this.user.postValue(user)
+    }
+
     /** Set from the start, so an observer (the home's premium entry) hears at once and reads isVip(). */
     val vipInfo = MutableLiveData<VipInfo?>(null)
 

@@ -2,23 +2,38 @@ package com.zaldanor.android.core.utils.data
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.util.Base64
 import com.zaldanor.utils.UtilsApp
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.io.Serializable
 import java.util.UUID
 
 /**
  * Values kept across starts in the app's SharedPreferences. Booleans, numbers and strings are
- * kept with their type; a default's type decides the type read back.
+ * kept with their type; a default's type decides the type read back. Other serializable values
+ * (the signed-in User) are kept as their serialized bytes and read back as the object.
  */
 object PersistData {
     private const val PREFS_NAME = "persist_data"
     private const val KEY_DEVICE_ID = "key_device_id"
+    private const val SERIALIZED = "serialized:"
 
     private val prefs: SharedPreferences
         get() = UtilsApp.getApp().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     /** The stored value as it was stored, or null. */
     @JvmStatic
-    fun get(key: String): Any? = prefs.all[key]
+    fun get(key: String): Any? = prefs.all[key].let {
+        if (it is String && it.startsWith(SERIALIZED)) {
+            val bytes = Base64.decode(it.substring(SERIALIZED.length), Base64.NO_WRAP)
+            ObjectInputStream(ByteArrayInputStream(bytes)).use { input -> input.readObject() }
+        } else {
+            it
+        }
+    }
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -41,9 +56,16 @@ object PersistData {
             is Long -> editor.putLong(key, value)
             is Float -> editor.putFloat(key, value)
             is String -> editor.putString(key, value)
+            is Serializable -> editor.putString(key, SERIALIZED + serialize(value))
             else -> throw IllegalArgumentException("can't persist ${value!!::class.java.name} for $key")
         }
         editor.apply()
+    }
+
+    private fun serialize(value: Serializable): String {
+        val bytes = ByteArrayOutputStream()
+        ObjectOutputStream(bytes).use { it.writeObject(value) }
+        return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)
     }
 
     @JvmStatic
