@@ -1,11 +1,13 @@
 package com.zaldanor.billing
 
+import android.app.Activity
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.zaldanor.android.base.agreement.AgreementManager
 import com.zaldanor.android.core.route.agreement.GetLocalAgreementVersionRequest
 import com.zaldanor.android.core.route.billing.QueryHasSubscribedRequest
@@ -27,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
@@ -34,7 +37,8 @@ import org.robolectric.util.reflector.Reflector.reflector
 /**
  * The store of a paid user, for the tests only. robolectric.properties applies it to every test, so that all share one
  * sandbox (the native engine loads in one class loader only): while [paid] is off the stand-in answers as it is
- * (unpaid); on, queryPurchases hands back an owned sub_yearly of the SKU config.
+ * (unpaid); on, queryPurchases hands back the owned subscription [sku] bought at [purchaseTime] (a sub_yearly of the SKU
+ * config unless a test buys another), and a purchase goes through and becomes the owned one.
  */
 @Implements(BillingClient::class)
 class PaidStoreShadow {
@@ -43,19 +47,38 @@ class PaidStoreShadow {
 
     @Implementation
     fun queryPurchases(productType: String, callback: (BillingResult, List<Purchase>) -> Unit) = if (paid) {
-        callback(BillingResult(BillingClient.BillingResponseCode.OK, ""), listOf(Purchase(listOf("sub_yearly"), "token", Purchase.PurchaseState.PURCHASED)))
+        callback(ok, listOf(owned()))
     } else {
         reflector(Store::class.java, client).queryPurchases(productType, callback)
     }
+
+    @Implementation
+    fun launchBillingFlow(activity: Activity, productId: String): BillingResult = if (paid) {
+        sku = productId
+        purchaseTime = System.currentTimeMillis()
+        ReflectionHelpers.getField<PurchasesUpdatedListener>(client, "listener").onPurchasesUpdated(ok, listOf(owned()))
+        ok
+    } else {
+        reflector(Store::class.java, client).launchBillingFlow(activity, productId)
+    }
+
+    private val ok = BillingResult(BillingClient.BillingResponseCode.OK, "")
+
+    private fun owned() = Purchase(listOf(sku), "token", Purchase.PurchaseState.PURCHASED, purchaseTime)
 
     @ForType(BillingClient::class)
     interface Store {
         @Direct
         fun queryPurchases(productType: String, callback: (BillingResult, List<Purchase>) -> Unit)
+
+        @Direct
+        fun launchBillingFlow(activity: Activity, productId: String): BillingResult
     }
 
     companion object {
         var paid = false
+        var sku = "sub_yearly"
+        var purchaseTime = 0L
     }
 }
 

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.billing.QueryHasSubscribedRequest
+import com.zaldanor.android.core.route.utils.GetVipStepRequest
 import com.zaldanor.android.guide.memo27231.activity.Vip27231AActivity
 import com.zaldanor.android.retain.memo26277.activity.Retain26277BActivity
 import com.zaldanor.base.routers.OpenBillingActivityRequest
@@ -58,8 +59,18 @@ class PaywallPagesTest {
     }
 
     @Test
-    fun pagesShowThePricesOfTheSkuConfig() {
-        // Every page with the prices of the SKUs it names in SkuConfig (a trial yearly 29.99, yearly 39.99,
+    fun openingTwoPagesMakesTheVipStepTwo() {
+        assertEquals(0, GetVipStepRequest().toResult())
+        listOf("272311", "512591").forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildActivity(OpenBillingActivityHandler.pageClass(it) as Class<Activity>).setup().pause().stop().destroy()
+        }
+        assertEquals(2, GetVipStepRequest().toResult())
+    }
+
+    @Test
+    fun pagesShowTheStorePrices() {
+        // Every page with the billing stand-in's prices of the SKUs it names (a trial yearly 29.99, yearly 39.99,
         // month 9.99, week 4.99, a yearly with 30 trial days 59.99 USD, 19.99 the first year); the two-plan pages' second plan once chosen.
         val yearly7dt = listOf("then USD29.99/year", "USD9.99", "USD4.99")
         val shown = mapOf("272311" to yearly7dt, "272321" to listOf("USD29.99"), "273081" to listOf("then USD29.99/year", "USD 9.99", "USD 4.99"),

@@ -2,14 +2,13 @@
  * STAND-IN for Google Play Billing (com.android.billingclient:billing), which cannot be had here.
  * It is not the library: it keeps only the few types and calls the app's billing code uses, and
  * there is no store behind it. Connecting reports billing unavailable; the products listed are the
- * app's SKU config ([ASkuConfig.current]) with its prices, shown to anyone as a store does; a purchase
- * never goes through and no purchase is ever owned, so the user stays unpaid.
+ * stand-in's own ([PRODUCTS]: ids, prices, currency, introductory prices), shown to anyone as a store
+ * does; a purchase never goes through and no purchase is ever owned, so the user stays unpaid.
  */
 package com.android.billingclient.api
 
 import android.app.Activity
 import android.content.Context
-import com.zaldanor.android.picturexx.payment.skumanager.ASkuConfig
 
 /** The outcome of a billing call: a [BillingClient.BillingResponseCode] and a message. */
 class BillingResult(val responseCode: Int, val debugMessage: String)
@@ -23,8 +22,8 @@ class ProductDetails(
     val introductoryPrice: String?
 )
 
-/** A purchase owned by the user. */
-class Purchase(val products: List<String>, val purchaseToken: String, val purchaseState: Int) {
+/** A purchase owned by the user; purchaseTime in milliseconds since the epoch. */
+class Purchase(val products: List<String>, val purchaseToken: String, val purchaseState: Int, val purchaseTime: Long) {
     object PurchaseState {
         const val PURCHASED = 1
     }
@@ -64,8 +63,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         productType: String,
         callback: (BillingResult, MutableList<ProductDetails>) -> Unit
     ) = callback(BillingResult(BillingResponseCode.OK, ""), productIds.mapNotNullTo(mutableListOf()) { id ->
-        ASkuConfig.current?.totalSkuList?.get(id)?.takeIf { it.skuType == productType }
-            ?.let { ProductDetails(id, productType, it.price, it.priceCurrencyCode, it.introductoryPrice) }
+        PRODUCTS[id]?.takeIf { it.productType == productType }
     })
 
     /** The purchase does not go through: the listener hears billing unavailable, no purchases. */
@@ -80,5 +78,19 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     companion object {
         @JvmStatic
         fun newBuilder(context: Context): Builder = Builder()
+
+        /** The products this store sells, by id; the yearly ones with 30 trial days cost less the first year. */
+        private val PRODUCTS = listOf(
+            ProductDetails("sub_yearly_7dt", ProductType.SUBS, "29.99", "USD", null),
+            ProductDetails("sub_yearly", ProductType.SUBS, "39.99", "USD", null),
+            ProductDetails("sub_month", ProductType.SUBS, "9.99", "USD", null),
+            ProductDetails("sub_week", ProductType.SUBS, "4.99", "USD", null),
+            ProductDetails("sub_yearly_7dt_jp", ProductType.SUBS, "29.99", "USD", null),
+            ProductDetails("sub_yearly_jp", ProductType.SUBS, "39.99", "USD", null),
+            ProductDetails("sub_year_30dt", ProductType.SUBS, "59.99", "USD", "19.99"),
+            ProductDetails("sub_year_30dt_jp", ProductType.SUBS, "59.99", "USD", "19.99"),
+            ProductDetails("sub_monthly", ProductType.SUBS, "9.99", "USD", null),
+            ProductDetails("sub_weekly", ProductType.SUBS, "4.99", "USD", null),
+        ).associateBy { it.productId }
     }
 }

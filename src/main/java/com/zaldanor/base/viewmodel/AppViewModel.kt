@@ -3,18 +3,21 @@ package com.zaldanor.base.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zaldanor.android.core.utils.data.PersistData
+import com.zaldanor.android.picturexx.payment.skumanager.ASkuConfig
 import com.zaldanor.android.ui.base.LocaleManager
 import com.zaldanor.bean.ClientConfig
+import com.zaldanor.billing.agent.MyBillingAgent
 import com.zaldanor.billing.handler.QueryHasSubscribedHandler
 import com.zaldanor.component.generatedAPI.kotlinAPI.enums.LanguageCode
 import com.zaldanor.component.generatedAPI.kotlinAPI.user.User
 import com.zaldanor.component.generatedAPI.kotlinAPI.vip.VipInfo
+import java.util.concurrent.TimeUnit
 
 /**
  * App-wide state: the signed-in user, the VIP card and the language and country in use.
  *
- * VIP status comes only from the billing state (the subscription answer the billing module last
- * stored); without a paid answer the user is not VIP.
+ * VIP and trial status come only from the billing state (the subscription answer the billing module
+ * last stored); without a paid answer the user is neither.
  */
 class AppViewModel private constructor() : ViewModel() {
 
@@ -36,9 +39,13 @@ class AppViewModel private constructor() : ViewModel() {
         @JvmStatic
         fun isVip(): Boolean = PersistData.get(QueryHasSubscribedHandler.KEY_BILLING_HAS_SUBSCRIBE, false)
 
-        /** The billing state holds no trial period, so no user counts as in trial. */
+        /** In trial: the store's subscription has a free trial in the SKU config whose days since its purchase are not over. */
         @JvmStatic
-        fun isTrial(): Boolean = false
+        fun isTrial(): Boolean {
+            val sku = ASkuConfig.current?.totalSkuList?.get(PersistData.get(MyBillingAgent.KEY_SUBSCRIBED_SKU, "")) ?: return false
+            val trialEnd = PersistData.get(MyBillingAgent.KEY_PURCHASE_TIME, 0L) + TimeUnit.DAYS.toMillis(sku.freeTrialDays.toLong())
+            return sku.hasFreeTrial && System.currentTimeMillis() < trialEnd
+        }
     }
 
     /** Starts from the user kept on the device, if any. */

@@ -6,7 +6,9 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.zaldanor.android.core.utils.data.PersistData
 import com.zaldanor.android.picturexx.payment.skumanager.ASkuConfig
+import com.zaldanor.android.picturexx.payment.utils.TrialReminderUtil
 import com.zaldanor.billing.play.BillingManager
 import java.util.concurrent.ConcurrentHashMap
 
@@ -15,6 +17,10 @@ import java.util.concurrent.ConcurrentHashMap
  * subscription state. Only a purchase the store reports as purchased counts as subscribed.
  */
 object MyBillingAgent {
+
+    /** The SKU and purchase time of the subscription the store last reported; absent when none. */
+    const val KEY_SUBSCRIBED_SKU = "key_billing_subscribed_sku"
+    const val KEY_PURCHASE_TIME = "key_billing_purchase_time"
 
     class BillingException(val billingResult: BillingResult) : Exception(billingResult.debugMessage)
 
@@ -37,9 +43,16 @@ object MyBillingAgent {
         }
 
         override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase?>?) {
-            val ok = billingResult.responseCode == BillingClient.BillingResponseCode.OK &&
-                purchases.orEmpty().any { it?.purchaseState == Purchase.PurchaseState.PURCHASED }
-            purchaseCallback?.also { purchaseCallback = null }?.invoke(ok)
+            val purchase = purchases.orEmpty().firstOrNull { it?.purchaseState == Purchase.PurchaseState.PURCHASED }
+                ?.takeIf { billingResult.responseCode == BillingClient.BillingResponseCode.OK }
+            if (purchase != null) {
+                keepSubscription(purchase)
+                // A trial is about to turn paid: the user is reminded before it does.
+                if (purchase.products.any { config()?.totalSkuList?.get(it)?.hasFreeTrial == true }) {
+                    TrialReminderUtil.remindUserToAttentionTrialIfNeeded()
+                }
+            }
+            purchaseCallback?.also { purchaseCallback = null }?.invoke(purchase != null)
         }
     }
 
@@ -51,6 +64,12 @@ object MyBillingAgent {
     }
 
     private fun config(): ASkuConfig? = ASkuConfig.current
+
+    /** Keeps which subscription the store holds (null: none), for the trial state. */
+    private fun keepSubscription(purchase: Purchase?) {
+        PersistData.set(KEY_SUBSCRIBED_SKU, purchase?.products?.firstOrNull())
+        PersistData.set(KEY_PURCHASE_TIME, purchase?.purchaseTime)
+    }
 
     /** Asks the store for the configured SKUs' details; done runs once the answer is in. */
     fun queryProducts(context: Context, done: () -> Unit) {
@@ -85,9 +104,11 @@ object MyBillingAgent {
                 callback(BillingException(billingResult), false)
             } else {
                 val skus = config()?.totalSkuList?.keys.orEmpty()
-                callback(null, purchases.any {
+                val subscription = purchases.firstOrNull {
                     it.purchaseState == Purchase.PurchaseState.PURCHASED && it.products.any(skus::contains)
-                })
+                }
+                keepSubscription(subscription)
+                callback(null, subscription != null)
             }
         }
     }

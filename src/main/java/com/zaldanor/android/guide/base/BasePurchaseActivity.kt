@@ -1,15 +1,17 @@
 package com.zaldanor.android.guide.base
 
 import android.os.Bundle
+import com.zaldanor.android.core.utils.data.PersistData
 import com.zaldanor.android.ui.base.BaseActivity
 import com.zaldanor.base.presenter.ILogEvent
 import com.zaldanor.billing.agent.MyBillingAgent
 import com.zaldanor.billing.handler.OpenBillingActivityHandler
 
 /**
- * A conversion (paywall) page. Once created it asks the store for the configured products and then
- * has the page show their prices through [changePrice]. Back closes the page, first opening the
- * retain page when [showBackPressedCloseRetain] says so.
+ * A conversion (paywall) page. Each opening counts in key_vip_open_count (the VIP step). Once created
+ * it asks the store for the configured products and then has the page show their prices through
+ * [changePrice]. Back closes the page, first opening the retain page when [showBackPressedCloseRetain]
+ * says so.
  */
 abstract class BasePurchaseActivity : BaseActivity(), ILogEvent {
 
@@ -30,6 +32,9 @@ abstract class BasePurchaseActivity : BaseActivity(), ILogEvent {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         logEvent("${pageName}_show")
+        if (savedInstanceState == null) {
+            PersistData.set("key_vip_open_count", PersistData.get("key_vip_open_count", 0) + 1)
+        }
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
