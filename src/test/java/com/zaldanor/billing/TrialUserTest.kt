@@ -3,13 +3,13 @@ package com.zaldanor.billing
 import android.Manifest
 import android.app.NotificationManager
 import android.view.View
+import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.TestWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zaldanor.android.core.route.network.GetUserTypeRequest
 import com.zaldanor.android.guide.memo27231.activity.Vip27231AActivity
 import com.zaldanor.android.picturexx.business.R
@@ -45,6 +45,7 @@ class TrialUserTest {
     fun unpaid() {
         PaidStoreShadow.paid = false
         PaidStoreShadow.sku = "sub_yearly"
+        WorkManagerTestInitHelper.closeWorkDatabase()
         WorkManagerImpl.setDelegate(null) // the app's own WorkManager again for the tests after (one sandbox)
     }
 
