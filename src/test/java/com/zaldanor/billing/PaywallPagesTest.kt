@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.zaldanor.android.picturexx.process.CaptureTestKit.tapShown
 
 /** Issue 8: the conversion, retain and detain pages with the app's billing stand-in (no store: unpaid). */
 @RunWith(AndroidJUnit4::class)
@@ -73,7 +74,7 @@ class PaywallPagesTest {
             val decor = controller.get().window.decorView
             val texts = views(decor).filterIsInstance<TextView>().map { it.text.toString() }.toMutableList()
             decor.findViewById<View>(com.zaldanor.android.guide.memo51168.R.id.ll_monthly_container)?.run {
-                performClick()
+                tapShown(this)
                 texts += views(decor).filterIsInstance<TextView>().map { it.text.toString() }
             }
             prices.forEach { price -> assertTrue("$id shows $texts", texts.any { it.contains(price) }) }
@@ -86,7 +87,7 @@ class PaywallPagesTest {
         val controller = Robolectric.buildActivity(Vip27231AActivity::class.java).setup()
         idle()
         val purchase = find<GlBasePurchaseView<*>>(controller.get().window.decorView)!!
-        purchase.findViewById<View>(com.zaldanor.widget.R.id.ll_7_day_free).performClick()
+        tapShown(purchase.findViewById(com.zaldanor.widget.R.id.ll_7_day_free))
         idle()
         assertEquals(app.getString(R.string.billing_purchase_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(controller.get().isFinishing)
@@ -98,11 +99,11 @@ class PaywallPagesTest {
         val controller = Robolectric.buildActivity(Vip27231AActivity::class.java).setup()
         idle()
         val activity = controller.get()
-        activity.window.decorView.findViewWithTag<View>("Restore").performClick()
+        tapShown(activity.window.decorView.findViewWithTag("Restore"))
         idle()
         assertEquals(app.getString(R.string.billing_restore_nothing), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
-        activity.window.decorView.findViewWithTag<View>("icon_close").performClick()
+        tapShown(activity.window.decorView.findViewWithTag("icon_close"))
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }

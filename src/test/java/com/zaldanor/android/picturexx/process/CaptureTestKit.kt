@@ -9,6 +9,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -54,8 +56,23 @@ object CaptureTestKit {
     fun click(core: CoreActivity, tag: String, id: Int) {
         assertTrue("page $tag", waitFor { page(core, tag)?.view?.findViewById<View>(id) != null })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        page(core, tag)!!.requireView().findViewById<View>(id).performClick()
+        tapShown(page(core, tag)!!.requireView().findViewById<View>(id))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps [v] as a finger can: only once it is laid out with a size and shows a word or art. */
+    fun tapShown(v: View) {
+        val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("${v.tag}")
+        assertTrue("$name is ${v.width}x${v.height}", v.isShown && v.width > 0 && v.height > 0)
+        assertTrue("$name shows a word or art", shows(v))
+        v.performClick()
+    }
+
+    private fun shows(v: View): Boolean = v.visibility == View.VISIBLE && when (v) {
+        is TextView -> !v.text.isNullOrBlank()
+        is ImageView -> v.drawable != null
+        is ViewGroup -> (0 until v.childCount).any { shows(v.getChildAt(it)) }
+        else -> false
     }
 
     /** The question box the mark-questions page opens with, once the page's picture is in. */
@@ -69,7 +86,7 @@ object CaptureTestKit {
     fun shootOnePage(): CoreActivity {
         val core = startCore()
         assertTrue(waitFor { page(core, "shot")?.view != null })
-        page(core, "shot")!!.requireView().findViewById<View>(R.id.csb_shot).findViewById<View>(R.id.fl_shot).performClick()
+        tapShown(page(core, "shot")!!.requireView().findViewById<View>(R.id.csb_shot).findViewById(R.id.fl_shot))
         assertTrue(waitFor { vm(core).getPaperSize() == 1 && page(core, "process") != null })
         return core
     }

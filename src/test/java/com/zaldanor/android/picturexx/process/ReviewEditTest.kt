@@ -22,6 +22,7 @@ import com.zaldanor.android.picturexx.process.CaptureTestKit.click
 import com.zaldanor.android.picturexx.process.CaptureTestKit.markedBox
 import com.zaldanor.android.picturexx.process.CaptureTestKit.page
 import com.zaldanor.android.picturexx.process.CaptureTestKit.shootOnePage
+import com.zaldanor.android.picturexx.process.CaptureTestKit.tapShown
 import com.zaldanor.android.picturexx.process.CaptureTestKit.vm
 import com.zaldanor.android.picturexx.process.CaptureTestKit.waitFor
 import com.zaldanor.android.picturexx.process.camera.HostCameraFrame
@@ -126,7 +127,7 @@ class ReviewEditTest {
         // Undo and redo take one click in half a second.
         fun tap(v: View) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            v.performClick()
+            tapShown(v)
         }
         val ink0 = ink()
         stroke()

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.zaldanor.android.picturexx.process.CaptureTestKit.tapShown
 
 @RunWith(AndroidJUnit4::class)
 class SplashPartsTest {
@@ -80,7 +81,7 @@ class SplashPartsTest {
     @Test
     fun loginPageGoogleFailureToastsAndBackLeavesForTheConvertPage() {
         val page = Robolectric.buildActivity(LoginPolicyMemo1Activity::class.java).setup().get()
-        page.findViewById<android.view.View>(com.zaldanor.loginui.R.id.btn_login_with_google).performClick()
+        tapShown(page.findViewById(com.zaldanor.loginui.R.id.btn_login_with_google))
         val signIn = shadowOf(page).nextStartedActivityForResult
         assertEquals(18, signIn.requestCode)
         shadowOf(page).receiveResult(signIn.intent, android.app.Activity.RESULT_CANCELED, null)
@@ -108,13 +109,13 @@ class SplashPartsTest {
         forced.show(host.supportFragmentManager, "forced")
         idle()
         assertFalse(forced.isCancelable)
-        forced.requireView().findViewById<android.view.View>(com.zaldanor.android.picturexx.splash.R.id.tv_update).performClick()
+        tapShown(forced.requireView().findViewById(com.zaldanor.android.picturexx.splash.R.id.tv_update))
         idle()
         assertTrue(forced.dialog!!.isShowing)
         val optional = ForceUpdateDialog().setForced(false)
         optional.show(host.supportFragmentManager, "optional")
         idle()
-        optional.requireView().findViewById<android.view.View>(com.zaldanor.android.picturexx.splash.R.id.tv_update).performClick()
+        tapShown(optional.requireView().findViewById(com.zaldanor.android.picturexx.splash.R.id.tv_update))
         idle()
         assertNull(host.supportFragmentManager.findFragmentByTag("optional"))
     }

@@ -18,6 +18,15 @@ class FocusableView @JvmOverloads constructor(
 
     private val binding = WidgetFocusableViewBinding.inflate(LayoutInflater.from(context), this, true)
 
+    init {
+        // The option's icon and label come from the layout that places it (android:src, android:text).
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.src, android.R.attr.text)).run {
+            binding.iv.setImageDrawable(getDrawable(0))
+            binding.tv.text = getText(1)
+            recycle()
+        }
+    }
+
     fun setFocus() {
         isSelected = true
         binding.iv.isSelected = true

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import androidx.core.content.FileProvider
 import java.io.File
+import com.zaldanor.android.picturexx.process.CaptureTestKit.tapShown
 
 /** Issue 7, J22/J23: the export sheet writes the pages as a PDF or as JPG files and hands them to a share intent. */
 @RunWith(AndroidJUnit4::class)
@@ -107,7 +108,7 @@ internal fun view(activity: Activity, name: String): View =
     activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
 
 internal fun click(activity: Activity, name: String) {
-    view(activity, name).performClick()
+    tapShown(view(activity, name))
     shadowOf(Looper.getMainLooper()).idle()
 }
 

@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.concurrent.Executors
+import com.zaldanor.android.picturexx.process.CaptureTestKit.tapShown
 
 /** Issue 7, J19-J21/J24: three questions of a subject make a practice sheet that saves, prints and exports. */
 @RunWith(AndroidJUnit4::class)
@@ -81,7 +82,7 @@ class PracticeTestFlowTest {
 
         click(sheet, "save_bt")
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<android.view.View>(app.resources.getIdentifier("bt_done", "id", app.packageName)).performClick()
+        tapShown(dialog.findViewById(app.resources.getIdentifier("bt_done", "id", app.packageName)))
         assertEquals(MainActivity::class.java.name, started(sheet).component!!.className)
         val saved = db.submit<List<Any>> {
             val homework = DBManager.homeworkItemDao.getAllSync(0).single { it.homeworkType == HomeworkType.QUESTION_COMPOSED.value }

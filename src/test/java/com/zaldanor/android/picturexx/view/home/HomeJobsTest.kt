@@ -44,6 +44,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import com.zaldanor.android.picturexx.process.CaptureTestKit.tapShown
 
 /**
  * Issue 5: the home as the launcher starts it (MainActivity, real MyApplication) on homework the test stored through
@@ -251,7 +252,7 @@ class HomeJobsTest {
             waitUntil("question and add row") { detail()?.binding?.rv?.adapter?.itemCount == 2 }
             val notes = { io { DBManager.noteItemDao.getAllSync(q.questionCode) } }
             // Add a text note.
-            row(detail()!!, 1).findViewById<View>(R.id.et_fl).performClick()
+            tapShown(row(detail()!!, 1).findViewById(R.id.et_fl))
             var sheet = noteSheet(detail()!!)
             assertFalse(sheet.findViewById<View>(R.id.bt_done).isEnabled)
             sheet.findViewById<EditText>(R.id.no_et).setText("Check sign")
@@ -259,9 +260,9 @@ class HomeJobsTest {
             waitUntil("note added") { notes().map { it.text } == listOf("Check sign") }
             waitUntil("note row") { detail()!!.binding.rv.adapter!!.itemCount == 3 }
             // Edit it: the same note gets the new text; an emptied text leaves Done disabled.
-            row(detail()!!, 1).findViewById<View>(R.id.more_iv).performClick()
+            tapShown(row(detail()!!, 1).findViewById(R.id.more_iv))
             settle(5)
-            host!!.window.decorView.findViewById<View>(R.id.edit_note).performClick()
+            tapShown(host!!.window.decorView.findViewById(R.id.edit_note))
             sheet = noteSheet(detail()!!)
             sheet.findViewById<EditText>(R.id.no_et).setText("")
             assertFalse(sheet.findViewById<View>(R.id.bt_done).isEnabled)
@@ -270,16 +271,16 @@ class HomeJobsTest {
             waitUntil("note edited") { notes().map { it.text } == listOf("Check the sign") }
             // Delete it from its menu.
             settle(10)
-            row(detail()!!, 1).findViewById<View>(R.id.more_iv).performClick()
+            tapShown(row(detail()!!, 1).findViewById(R.id.more_iv))
             settle(5)
-            host!!.window.decorView.findViewById<View>(R.id.delete).performClick()
+            tapShown(host!!.window.decorView.findViewById(R.id.delete))
             waitUntil("note deleted") { notes().isEmpty() }
             // A photo: after the camera permission the sheet asks the system camera to write the picture file.
             shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
             waitUntil("rows after delete") { detail()!!.binding.rv.adapter!!.itemCount == 2 }
-            row(detail()!!, 1).findViewById<View>(R.id.et_fl).performClick()
+            tapShown(row(detail()!!, 1).findViewById(R.id.et_fl))
             sheet = noteSheet(detail()!!)
-            sheet.findViewById<View>(R.id.default_iv).performClick()
+            tapShown(sheet.findViewById(R.id.default_iv))
             val camera = shadowOf(host!!).peekNextStartedActivityForResult()
             assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
             // The test plays the camera: it writes a picture where EXTRA_OUTPUT points and answers RESULT_OK.
@@ -293,12 +294,12 @@ class HomeJobsTest {
             waitUntil("photo note saved") { notes().singleOrNull()?.localImageUrl?.let { java.io.File(it).length() > 0 } == true }
             waitUntil("photo row") { detail()!!.binding.rv.adapter!!.itemCount == 3 && row(detail()!!, 1).findViewById<android.widget.ImageView>(R.id.note_iv).drawable != null }
             // Removing the photo of a note without text and saving takes the code's path: the note is deleted.
-            row(detail()!!, 1).findViewById<View>(R.id.more_iv).performClick()
+            tapShown(row(detail()!!, 1).findViewById(R.id.more_iv))
             settle(5)
-            host!!.window.decorView.findViewById<View>(R.id.edit_note).performClick()
+            tapShown(host!!.window.decorView.findViewById(R.id.edit_note))
             sheet = noteSheet(detail()!!)
             assertTrue(sheet.findViewById<View>(R.id.bt_done).isEnabled)
-            sheet.findViewById<View>(R.id.delete_iv).performClick()
+            tapShown(sheet.findViewById(R.id.delete_iv))
             assertTrue(sheet.findViewById<View>(R.id.bt_done).isEnabled)
             sheet.findViewById<View>(R.id.bt_done).performClick()
             waitUntil("empty note deleted") { notes().isEmpty() }
@@ -313,7 +314,7 @@ class HomeJobsTest {
         val intent = launchHome().use { sc ->
             val a = activity(sc)
             shadowOf(a).nextStartedActivity // the camera the home opens first
-            main(a).binding.ivHomeSetting.performClick()
+            tapShown(main(a).binding.ivHomeSetting)
             shadowOf(a).nextStartedActivity
         }
         assertEquals(com.zaldanor.android.picturexx.view.settings.CustomSettingsFragment::class.java.name, intent.getStringExtra("extra_fragment"))
@@ -321,7 +322,7 @@ class HomeJobsTest {
             var host: android.app.Activity? = null
             sc.onActivity { host = it }
             settle(5)
-            host!!.findViewById<View>(R.id.setting_select_language).performClick()
+            tapShown(host!!.findViewById(R.id.setting_select_language))
             settle(5)
             val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
             val japanese = Locale.JAPANESE.getDisplayName(Locale.JAPANESE)
@@ -332,7 +333,7 @@ class HomeJobsTest {
             assertEquals("ja", app.resources.configuration.locales[0].language)
             assertEquals(com.zaldanor.component.generatedAPI.kotlinAPI.enums.LanguageCode.Japanese, AppViewModel.instance.languageCode)
 
-            host!!.findViewById<View>(R.id.setting_refund_help).performClick()
+            tapShown(host!!.findViewById(R.id.setting_refund_help))
             val refund = shadowOf(host!!).nextStartedActivity
             assertEquals(com.zaldanor.android.picturexx.settings.fragment.setting.RefundHelpFragment::class.java.name,
                 refund.getStringExtra("extra_fragment"))
@@ -423,7 +424,7 @@ class HomeJobsTest {
 
     private fun menuAt(a: MainActivity, position: Int, item: String) {
         val rv = myWork(a).binding.rv
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.more_iv).performClick()
+        tapShown(rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.more_iv))
         settle(5)
         find(a.window.decorView, item)!!.performClick()
         settle(5)
