@@ -29,6 +29,8 @@ import com.zaldanor.android.picturexx.process.extensions.toRectF
 import com.zaldanor.android.picturexx.process.fragment.ProcessCropFragment
 import com.zaldanor.android.picturexx.process.fragment.ViewOriginalFragment
 import com.zaldanor.android.picturexx.process.vm.CoreViewModel.PaperItemWrap
+import com.zaldanor.android.picturexx.process.widget.QuestionPickView
+import com.zaldanor.android.picturexx.repository.HomeworkRepository
 import com.zaldanor.android.picturexx.repository.PaperRepository
 import com.zaldanor.android.picturexx.repository.QuestionRepository
 import org.junit.Assert.assertEquals
@@ -36,6 +38,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
@@ -156,6 +159,9 @@ class ReviewEditTest {
         val paper = vm(core).getPaperItemWrap(0)!!.paperItem
         click(core, "process", R.id.tv_mark_question)
         val box = markedBox(core)
+        // The first box spans the page's width less a margin, at the top: the group had the page's size.
+        val first = (box as QuestionPickView).getUsefulQuestionWrap().question.region.toRectF()
+        assertTrue("$first", first.left == 0f && first.top == 0f && first.right in 0.7f..1f && first.bottom in 0.01f..0.5f)
         // Drags the new box (at the top) down by half the picture.
         val (x, y, t) = Triple(box.width * 0.3f, 30 * core.resources.displayMetrics.density, SystemClock.uptimeMillis())
         listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y + box.height / 2, MotionEvent.ACTION_UP to y + box.height / 2)
@@ -197,6 +203,31 @@ class ReviewEditTest {
         shadowOf(core).receiveResult(shadowOf(core).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(core.isFinishing)
+    }
+
+    @Test
+    fun savingAnEditedHomeworkUpdatesItsRowsAndBackLeavesWithoutAsking() {
+        val first = shootOnePage()
+        click(first, "process", R.id.tv_save)
+        assertTrue(waitFor { shadowOf(first).peekNextStartedActivityForResult() != null })
+        shadowOf(first).receiveResult(shadowOf(first).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        val code = vm(first).homeWorkItemWrap!!.homeworkItem.homeworkCode
+        // Opened again from the list of saved homework, as My Work does.
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CoreActivity.start(launcher, "mywork", "process", io { HomeworkRepository.getHomeworkBlock(code) })
+        val core = Robolectric.buildActivity(CoreActivity::class.java, shadowOf(launcher).nextStartedActivityForResult.intent).setup().get()
+        launcher.finish()
+        assertTrue(waitFor { vm(core).getPaperSize() == 1 })
+        val paper = vm(core).getPaperItemWrap(0)!!.paperItem
+        click(core, "process", R.id.tv_action_rotate)
+        assertTrue(waitFor { paper.rotation == 90 })
+        click(core, "process", R.id.tv_save)
+        assertTrue(waitFor { shadowOf(core).peekNextStartedActivityForResult() != null })
+        core.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(core.isFinishing)
+        val rows = io { PaperRepository.getAllPaperByHomeworkCode(code) }
+        assertEquals(listOf(paper.paperCode to 90), rows.map { it.paperCode to it.rotation })
     }
 
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(block)).get()

@@ -66,11 +66,11 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
         const val REQUEST_CODE_EXPORT = 1
     }
 
-    private val vmCore: CoreViewModel by activityViewModels()
+    internal val vmCore: CoreViewModel by activityViewModels()
 
     var homeworkItem: HomeworkItem? = null
 
-    private val adapter = PaperAdapter()
+    internal val adapter = PaperAdapter()
 
     /**
      * It starts true, so a first refreshButtons(true) does nothing.
@@ -101,19 +101,15 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                 if (homeworkItemWrap != null) {
                     showProgress()
                     lifecycleScope.launch(Dispatchers.IO) {
-                        vmCore.deleteHomework()
-                        withContext(Dispatchers.Main) {
-                            hideProgress()
-                            if (isOpenForModify) {
-                                finishCoreActivity(
-                                    GlobalLiveBus.BackHomeInfo(
-                                        completeType = 4,
-                                        itemId = 0L
-                                    )
-                                )
-                            } else {
-                                vmCore.reset()
-                                (this@ProcessFragment.activity as? CoreActivity)?.switchPage("shot")
+                        if (isOpenForModify) {
+                            vmCore.deleteHomework()
+                            withContext(Dispatchers.Main) {
+                                BackHomeWithPaperId(this@ProcessFragment).invoke()
+                            }
+                        } else {
+                            DeleteHomeworkAndReset(this@ProcessFragment)()
+                            withContext(Dispatchers.Main) {
+                                hideProgress()
                             }
                         }
                     }
@@ -131,15 +127,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                         negativeText = getString(R.string.TEXT_CANCEL),
                         positiveListener = {
                             if (isOpenForModify) {
-                                // Reports the first page's item id, or 0 when there is no first
-                                // page or it has no id.
-                                val homeworkItem = vmCore.getPaperItemWrap(0)?.paperItem?.itemId ?: 0L
-                                finishCoreActivity(
-                                    GlobalLiveBus.BackHomeInfo(
-                                        completeType = 4,
-                                        itemId = homeworkItem
-                                    )
-                                )
+                                BackHomeWithPaperId(this).invoke()
                             } else {
                                 vmCore.reset()
                                 (activity as? CoreActivity)?.switchPage("shot")
@@ -152,13 +140,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
         } else {
             // 2. 没有任何修改
             if (isOpenForModify) {
-                val homeworkItem = vmCore.getPaperItemWrap(0)?.paperItem?.itemId ?: 0L
-                finishCoreActivity(
-                    GlobalLiveBus.BackHomeInfo(
-                        completeType = 4,
-                        itemId = homeworkItem
-                    )
-                )
+                BackHomeWithPaperId(this).invoke()
                 return true
             } else {
                 vmCore.reset()
@@ -268,10 +250,9 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                 }
             }
             withContext(Dispatchers.Main) {
-                hideProgress()
                 // PAYLOAD_CHANGE_ROTATE reloads the image through the rotate branch of
                 // convertPayloads.
-                adapter.notifyItemChanged(vmCore.curPosition, PAYLOAD_CHANGE_ROTATE)
+                RotateNotifyAction(this@ProcessFragment).invoke()
             }
         }
     }
@@ -307,8 +288,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                     questionItems = vmCore.getAllQuestionMap()
                 )
                 withContext(Dispatchers.Main) {
-                    vmCore.homeWorkItemWrap = wrap
-                    done()
+                    SaveHomeworkStep2(this@ProcessFragment, wrap, done).invoke()
                 }
             }
         } else {
@@ -325,10 +305,9 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                     questionItems = vmCore.getAllQuestionMap()
                 )
                 withContext(Dispatchers.Main) {
-                    // homeWorkItemWrap is assigned before done() runs, because export() returns
-                    // early when it is still null.
-                    vmCore.homeWorkItemWrap = wrap
-                    done()
+                    // homeWorkItemWrap is set and the pages marked saved before done() runs,
+                    // because export() returns early when it is still null.
+                    SaveHomeworkStep2(this@ProcessFragment, wrap, done).invoke()
                 }
             }
         }
@@ -393,9 +372,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                             // a post, so the pager has taken the data from setAdapterData first.
                             if (wrap.paperItem.itemId == 0L && !wrap.paperItem.localProcessedUrl.isNullOrEmpty()) {
                                 activity?.also { ctx ->
-                                    vmCore.doRecognizeBlocking(ctx, wrap) {
-                                        refreshButtonsByPosition()
-                                    }
+                                    vmCore.doRecognizeBlocking(ctx, wrap, RecognizeIndexListener(this))
                                 }
                             } else {
                                 binding.vpItems.post {
@@ -476,9 +453,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
         binding.tvSave.setSingleClickListener {
             AdjustHelper.sendSaveAndExportEvent()
             processLogEvent("_save_click")
-            doSave {
-                export()
-            }
+            doSave(ExportAction(this))
         }
         binding.tvExport.setSingleClickListener {
             AdjustHelper.sendSaveAndExportEvent()
@@ -487,9 +462,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
             if (!AppViewModel.isVip()) {
                 OpenBillingActivityRequest(this.getLogPageName(), AbTestUtil.getConversionPageId().toString(), 20).toResult()
             } else {
-                doSave {
-                    export()
-                }
+                doSave(ExportAction(this))
             }
         }
     }

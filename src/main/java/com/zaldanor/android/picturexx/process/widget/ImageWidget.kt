@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.view.doOnLayout
 import com.zaldanor.android.picturexx.business.databinding.WidgetImageBinding
 import kotlin.math.min
 
@@ -59,7 +60,7 @@ class ImageWidget @JvmOverloads constructor(
         binding.iv.setImageDrawable(drawable)
         drawable ?: return
         // The rectangle is known once the new picture is laid out.
-        binding.iv.post {
+        binding.iv.doOnLayout {
             val rect = imageRect(drawable)
             imageLoadListener?.afterLoad(this, rect)
             imageLoadListener?.onImageLoaded(rect)
