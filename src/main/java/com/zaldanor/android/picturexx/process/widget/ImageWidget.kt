@@ -59,11 +59,14 @@ class ImageWidget @JvmOverloads constructor(
         imageLoadListener?.beforeLoad(this)
         binding.iv.setImageDrawable(drawable)
         drawable ?: return
-        // The rectangle is known once the new picture is laid out.
-        binding.iv.doOnLayout {
-            val rect = imageRect(drawable)
-            imageLoadListener?.afterLoad(this, rect)
-            imageLoadListener?.onImageLoaded(rect)
+        // The rectangle is known once the new picture is laid out (a view not laid out yet has no
+        // size), and the listener runs on the main thread, whichever thread hands the picture in.
+        binding.iv.post {
+            binding.iv.doOnLayout {
+                val rect = imageRect(drawable)
+                imageLoadListener?.afterLoad(this, rect)
+                imageLoadListener?.onImageLoaded(rect)
+            }
         }
     }
 
