@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.view.doOnLayout
 import com.zaldanor.android.picturexx.business.databinding.WidgetImageBinding
 import kotlin.math.min
 
@@ -58,11 +59,14 @@ class ImageWidget @JvmOverloads constructor(
         imageLoadListener?.beforeLoad(this)
         binding.iv.setImageDrawable(drawable)
         drawable ?: return
-        // The rectangle is known once the new picture is laid out.
+        // The rectangle is known once the new picture is laid out (a view not laid out yet has no
+        // size), and the listener runs on the main thread, whichever thread hands the picture in.
         binding.iv.post {
-            val rect = imageRect(drawable)
-            imageLoadListener?.afterLoad(this, rect)
-            imageLoadListener?.onImageLoaded(rect)
+            binding.iv.doOnLayout {
+                val rect = imageRect(drawable)
+                imageLoadListener?.afterLoad(this, rect)
+                imageLoadListener?.onImageLoaded(rect)
+            }
         }
     }
 
