@@ -41,7 +41,11 @@ import com.zaldanor.billing.handler.GuideRestoreHandler
 import com.zaldanor.billing.handler.OpenBillingActivityHandler
 import com.zaldanor.billing.handler.QueryHasSubscribedHandler
 import com.zaldanor.handler.JumpConvertPageHandler
+import com.zaldanor.handler.LoginUiActivityCreateHandler
 import com.zaldanor.handler.LoginUiPageOpenHandler
+import com.zaldanor.handler.LoginUiSetPolicyClickHandler
+import com.zaldanor.handler.OpenAccountActivityHandler
+import com.zaldanor.handler.SetCompletedTaskHandler
 import com.zaldanor.loginPolicyExample.handler.OpenSignActivityHandler
 import com.zaldanor.base.routers.aws.GetUserIdHandler as AwsGetUserIdHandler
 import com.zaldanor.base.routers.network.GetUserIdHandler as NetworkGetUserIdHandler
@@ -91,14 +95,18 @@ abstract class BaseApplication : Application() {
             LogEventHandler(),
             LogExceptionHandler(),
             LoginUiLogEventsHandler(),
+            LoginUiActivityCreateHandler(),
             LoginUiPageOpenHandler(),
+            LoginUiSetPolicyClickHandler(),
             NetworkGetUserIdHandler(),
+            OpenAccountActivityHandler(),
             OpenBillingActivityHandler(),
             OpenLoginUiActivityHandler(),
             OpenSignActivityHandler(),
             PingServerHandler(),
             QueryHasSubscribedHandler(),
             SendTrackEventHandler(),
+            SetCompletedTaskHandler(),
             GetLegalConfigHandler(),
             GetLocalAgreementVersionHandler(),
             GetTermsOfUseUrlHandler(),

@@ -1,6 +1,8 @@
 package com.zaldanor.base.repository
 
 import com.zaldanor.component.generatedAPI.kotlinAPI.user.DeviceInfo
+import com.zaldanor.component.generatedAPI.kotlinAPI.user.LoginMessage
+import com.zaldanor.component.generatedAPI.kotlinAPI.user.LoginMethod
 import com.zaldanor.component.generatedAPI.kotlinAPI.user.UpdateDeviceInfoMessage
 import com.zaldanor.network.model.Resource
 
@@ -19,5 +21,10 @@ class UserRepository private constructor() : BaseRepository() {
     /** Sends this device's info to the server and waits for the answer. */
     fun updateDeviceInfoMethodBlocking(deviceInfo: DeviceInfo): Resource<UpdateDeviceInfoMessage> {
         return appServer.sendMessageBlocking(UpdateDeviceInfoMessage(deviceInfo))
+    }
+
+    /** Signs in with loginMethod and its token and waits for the account's user and access token. */
+    fun loginBlocking(loginMethod: LoginMethod, token: String): Resource<LoginMessage> {
+        return appServer.sendMessageBlocking(LoginMessage(loginMethod, token))
     }
 }

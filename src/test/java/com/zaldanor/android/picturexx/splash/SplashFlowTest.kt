@@ -2,8 +2,6 @@ package com.zaldanor.android.picturexx.splash
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -64,18 +62,6 @@ class SplashFlowTest {
     private fun agreementDialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
 
     private fun homeShown(activity: MainActivity) = activity.supportFragmentManager.fragments.any { it is MainFragment }
-
-    /** Plays the onboarding frame by frame until it opens the next page (bounded). */
-    private fun playOnboarding(activity: Activity) {
-        val shadow = shadowOf(activity)
-        val canvas = Canvas(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888))
-        for (i in 0 until 1500) {
-            if (shadow.peekNextStartedActivityForResult() != null) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            activity.window.decorView.draw(canvas)
-            Thread.sleep(2)
-        }
-    }
 
     @Test
     fun firstStartShowsAgreementOnboardingLoginPaywallThenHome_secondStartGoesHome() {

@@ -1,0 +1,20 @@
+package com.zaldanor.android.picturexx.splash
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Plays the onboarding frame by frame until it opens the next page (bounded). */
+internal fun playOnboarding(activity: Activity) {
+    val shadow = shadowOf(activity)
+    val canvas = Canvas(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888))
+    for (i in 0 until 1500) {
+        if (shadow.peekNextStartedActivityForResult() != null) return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        activity.window.decorView.draw(canvas)
+        Thread.sleep(2)
+    }
+}
