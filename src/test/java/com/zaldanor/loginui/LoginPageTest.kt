@@ -23,6 +23,7 @@ import com.zaldanor.android.core.route.analysis.LogEventRequest
 import com.zaldanor.android.core.route.analysis.UrlTracking
 import com.zaldanor.android.core.route.network.GetAccessTokenRequest
 import com.zaldanor.android.guide.base.BasePurchaseActivity
+import com.zaldanor.android.picturexx.process.CaptureTestKit.waitFor
 import com.zaldanor.android.picturexx.splash.MainActivity
 import com.zaldanor.android.picturexx.splash.playOnboarding
 import com.zaldanor.base.livebus.LiveBus
@@ -40,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -52,6 +54,7 @@ class LoginPageTest {
     private val events = mutableListOf<LogEventRequest>()
     private lateinit var main: MainActivity
     private lateinit var loginRequest: IntentForResult
+    private val pages = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun setUp() {
@@ -69,6 +72,10 @@ class LoginPageTest {
     @After
     fun tearDown() {
         AppViewModel.getInstance().clientConfig = null
+        // The app's user lives as long as the process, which the tests share; the next test starts with none kept.
+        AppViewModel.getInstance().user.value = null
+        // The app finds its top page among the living ones: leave none to the next test.
+        pages.reversed().forEach { it.pause().stop().destroy() }
         // Compose's main-thread dispatcher outlives the test: leave it no dispatch that a reset looper would drop.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
@@ -77,24 +84,15 @@ class LoginPageTest {
 
     /** From the launcher: agrees, plays the onboarding and opens the login page it asks for. */
     private fun openLoginPage(): Activity {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().also { pages += it }.get()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog() is AlertDialog })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         playOnboarding(main)
         loginRequest = shadowOf(main).nextStartedActivityForResult
         @Suppress("UNCHECKED_CAST")
         val page = Class.forName(loginRequest.intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(page, loginRequest.intent).setup().get().also { idle() }
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        for (i in 0 until 500) {
-            if (done()) return true
-            idle()
-            Thread.sleep(10)
-        }
-        return done()
+        return Robolectric.buildActivity(page, loginRequest.intent).setup().also { pages += it }.get().also { idle() }
     }
 
     /** Waits until the login page has closed, hands its answer to the launcher and gives what that opens next. */
@@ -166,7 +164,7 @@ class LoginPageTest {
         val opened = shadowOf(login).nextStartedActivityForResult
         assertEquals(6143, opened.requestCode)
         assertEquals(AccountActivity::class.java.name, opened.intent.component!!.className)
-        val account = Robolectric.buildActivity(AccountActivity::class.java, opened.intent).setup().get()
+        val account = Robolectric.buildActivity(AccountActivity::class.java, opened.intent).setup().also { pages += it }.get()
         account.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
         assertTrue(account.isFinishing)
         shadowOf(login).receiveResult(opened.intent, shadowOf(account).resultCode, null)
