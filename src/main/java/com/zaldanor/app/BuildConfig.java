@@ -9,6 +9,7 @@ import java.util.Properties;
  *
  * SERVER_URL, the base URL of the app's backend, is read from the Java system property SERVER_URL,
  * else from SERVER_URL in the class-path resource /server.properties, else it is empty.
+ * SUPPORT_EMAIL is the address the refund help's Contact support writes to.
  */
 public final class BuildConfig {
   public static final boolean DEBUG = false;
@@ -24,6 +25,7 @@ public final class BuildConfig {
   public static final String LOGIN_UI_DEFAULT_MEMO = "1";
   public static final String LOGIN_UI_DEFAULT_MEMO_INDEX = "1";
   public static final String BUI_DEFAULT_MEMO = "51259";
+  public static final String SUPPORT_EMAIL = "support@homework-helper.example";
 
   private static String serverUrl() {
     String url = System.getProperty("SERVER_URL");

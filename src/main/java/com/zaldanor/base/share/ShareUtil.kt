@@ -5,13 +5,14 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.zaldanor.android.core.app.AppContext
 
 /**
  * Hand-offs to other apps: a mail to support and a recommendation of this app.
  */
 object ShareUtil {
 
-    /** Opens a new mail in the user's mail app, its subject naming this app and its version. */
+    /** Opens a new mail to support (SUPPORT_EMAIL) in the user's mail app, its subject naming this app and its version. */
     fun sendEmail(activity: Activity) {
         val appName = activity.applicationInfo.loadLabel(activity.packageManager)
         val version = try {
@@ -19,7 +20,7 @@ object ShareUtil {
         } catch (e: Exception) {
             ""
         }
-        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + AppContext.getConfig("SUPPORT_EMAIL")))
             .putExtra(Intent.EXTRA_SUBJECT, "$appName $version (Android)")
         try {
             activity.startActivity(intent)

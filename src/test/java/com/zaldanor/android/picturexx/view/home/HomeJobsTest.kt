@@ -27,6 +27,7 @@ import com.zaldanor.android.picturexx.splash.widget.CommonMenuBar
 import com.zaldanor.android.picturexx.view.MainFragment
 import com.zaldanor.android.core.utils.data.PersistData
 import com.zaldanor.base.viewmodel.AppViewModel
+import com.zaldanor.component.generatedAPI.kotlinAPI.enums.LanguageCode
 import com.zaldanor.component.generatedAPI.kotlinAPI.user.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -317,26 +318,64 @@ class HomeJobsTest {
             shadowOf(a).nextStartedActivity
         }
         assertEquals(com.zaldanor.android.picturexx.view.settings.CustomSettingsFragment::class.java.name, intent.getStringExtra("extra_fragment"))
-        ActivityScenario.launch<android.app.Activity>(intent).use { sc ->
-            var host: android.app.Activity? = null
-            sc.onActivity { host = it }
-            settle(5)
-            host!!.findViewById<View>(R.id.setting_select_language).performClick()
-            settle(5)
-            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-            val japanese = Locale.JAPANESE.getDisplayName(Locale.JAPANESE)
-            val index = (0 until dialog.listView.adapter.count).first { dialog.listView.adapter.getItem(it).toString() == japanese }
-            dialog.listView.performItemClick(dialog.listView.adapter.getView(index, null, dialog.listView), index, index.toLong())
-            settle(5)
-            assertEquals("ja", com.zaldanor.android.ui.base.LocaleManager.getInstance().language)
-            assertEquals("ja", app.resources.configuration.locales[0].language)
-            assertEquals(com.zaldanor.component.generatedAPI.kotlinAPI.enums.LanguageCode.Japanese, AppViewModel.instance.languageCode)
+        try {
+            // Each pick: the settings page and the home opened afterwards show the app's strings in that language.
+            for ((locale, code, settingsTexts, homeTabs) in listOf(
+                Choice(Locale.JAPANESE, LanguageCode.Japanese, listOf("言語", "返金のヘルプ"), listOf("マイワーク", "問題一覧")),
+                Choice(Locale.KOREAN, LanguageCode.Korean, listOf("언어", "환불 도움말"), listOf("내 과제", "문제 목록")),
+            )) {
+                ActivityScenario.launch<android.app.Activity>(intent).use { sc ->
+                    val host = host(sc)
+                    host.findViewById<View>(R.id.setting_select_language).performClick()
+                    settle(5)
+                    val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+                    val name = locale.getDisplayName(locale)
+                    val index = (0 until dialog.listView.adapter.count).first { dialog.listView.adapter.getItem(it).toString() == name }
+                    dialog.listView.performItemClick(dialog.listView.adapter.getView(index, null, dialog.listView), index, index.toLong())
+                    settle(5)
+                    assertEquals(locale.language, com.zaldanor.android.ui.base.LocaleManager.getInstance().language)
+                    assertEquals(locale.language, Locale.getDefault().language)
+                    assertEquals(code, AppViewModel.instance.languageCode)
+                }
+                ActivityScenario.launch<android.app.Activity>(intent).use { sc ->
+                    val host = host(sc)
+                    assertEquals(settingsTexts, listOf(R.id.setting_select_language, R.id.setting_refund_help).map { host.findViewById<TextView>(it).text.toString() })
+                }
+                launchHome().use { sc ->
+                    val tabs = main(activity(sc)).binding.tlTab
+                    assertEquals(homeTabs, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+                }
+            }
+        } finally {
+            // The language manager outlives a test in this sandbox: later tests start in English.
+            com.zaldanor.android.ui.base.LocaleManager.getInstance().setNewLocale(app, "en")
+        }
 
-            host!!.findViewById<View>(R.id.setting_refund_help).performClick()
-            val refund = shadowOf(host!!).nextStartedActivity
+        // Refund help's Contact support starts a mail to the configured support address.
+        ActivityScenario.launch<android.app.Activity>(intent).use { sc ->
+            val host = host(sc)
+            host.findViewById<View>(R.id.setting_refund_help).performClick()
+            val refund = shadowOf(host).nextStartedActivity
             assertEquals(com.zaldanor.android.picturexx.settings.fragment.setting.RefundHelpFragment::class.java.name,
                 refund.getStringExtra("extra_fragment"))
+            ActivityScenario.launch<android.app.Activity>(refund).use { rc ->
+                val help = host(rc)
+                help.findViewById<View>(R.id.btn_contact_support).performClick()
+                val mail = shadowOf(help).nextStartedActivity
+                assertEquals(android.content.Intent.ACTION_SENDTO, mail.action)
+                assertEquals("mailto:" + com.zaldanor.app.BuildConfig.SUPPORT_EMAIL, mail.data.toString())
+                assertEquals("${app.applicationInfo.loadLabel(app.packageManager)} 1.0 (Android)", mail.getStringExtra(android.content.Intent.EXTRA_SUBJECT))
+            }
         }
+    }
+
+    private data class Choice(val locale: Locale, val code: LanguageCode, val settingsTexts: List<String>, val homeTabs: List<String>)
+
+    private fun host(sc: ActivityScenario<android.app.Activity>): android.app.Activity {
+        var host: android.app.Activity? = null
+        sc.onActivity { host = it }
+        settle(5)
+        return host!!
     }
 
     private fun row(f: QuestionSetChildDetailFragment, position: Int): View {
