@@ -198,14 +198,20 @@ public class AndroidBuild {
     static Path link(List<Path> libs, Path extra) throws Exception {
         Path apk = target.resolve("resources.ap_"), symbols = target.resolve("r-txt");
         Path rTxt = symbols.resolve("R.txt");
-        List<Path> inputs = new ArrayList<>(List.of(base.resolve("src/main/AndroidManifest.xml"), base.resolve("src/main/res"), base.resolve("src/main/assets")));
+        Path source = base.resolve("src/main/AndroidManifest.xml"), manifest = target.resolve("AndroidManifest.xml");
+        Path buildConfig = base.resolve("src/main/java/com/zaldanor/app/BuildConfig.java");
+        List<Path> inputs = new ArrayList<>(List.of(source, base.resolve("src/main/res"), base.resolve("src/main/assets"), buildConfig));
         inputs.addAll(libs);
         if (Files.exists(apk) && Files.exists(rTxt) && newest(inputs) < Files.getLastModifiedTime(apk).toMillis()) return rTxt;
         Files.createDirectories(symbols);
+        // As Gradle's applicationId: the built manifest, and so the resource table, are named by the app's id
+        // (BuildConfig.APPLICATION_ID); the R classes keep the source manifest's package.
+        String pkg = manifestPackage(source);
+        Files.writeString(manifest, Files.readString(source).replace("package=\"" + pkg + "\"", "package=\"" + applicationId(buildConfig) + "\""));
         Path gen = target.resolve("aapt-gen");
         Files.createDirectories(gen);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-                "--min-sdk-version", "21", "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
+                "--min-sdk-version", "21", "-M", manifest.toString(), "--custom-package", pkg,
                 "-I", extra.toString(), "-I", FRAMEWORK_RES, "-J", gen.toString(), "-F", apk.toString(),
                 "--output-text-symbols", symbols.toString()));
         if (Files.isDirectory(base.resolve("src/main/res"))) { cmd.add("-S"); cmd.add(base.resolve("src/main/res").toString()); }
@@ -291,6 +297,12 @@ public class AndroidBuild {
         for (String pkg : appPackages)
             if (!packagesWithR.contains(pkg) && !byPackage.containsKey(pkg) && !pkg.equals("android")) byPackage.put(pkg, app);
         for (Map.Entry<String, Map<String, Sym>> e : byPackage.entrySet()) writeR(out, e.getKey(), e.getValue().values());
+    }
+
+    static String applicationId(Path buildConfig) throws IOException {
+        Matcher m = Pattern.compile("APPLICATION_ID = \"([^\"]+)\"").matcher(Files.readString(buildConfig));
+        if (!m.find()) throw new IllegalStateException("no APPLICATION_ID in " + buildConfig);
+        return m.group(1);
     }
 
     static String manifestPackage(Path manifest) throws IOException {

@@ -129,4 +129,12 @@ class SplashFlowTest {
         assertNull(agreementDialog())
         assertTrue(!homeShown(activity))
     }
+
+    @Test
+    fun theUpdateDialogsStoreLinkNamesTheAppsId() {
+        AppViewModel.getInstance().clientConfig = ClientConfig(updateType = ClientConfig.UPDATE_FORCED)
+        val activity = start().get()
+        activity.supportFragmentManager.fragments.filterIsInstance<ForceUpdateDialog>().single().requireView().findViewById<android.view.View>(R.id.tv_update).performClick()
+        assertEquals("market://details?id=com.homework.helper", shadowOf(activity).nextStartedActivity.dataString)
+    }
 }
