@@ -5,8 +5,10 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import androidx.appcompat.app.AlertDialog
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.airbnb.lottie.LottieCompositionFactory
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.RouteRequest
 import com.zaldanor.android.core.route.Router
@@ -108,6 +110,42 @@ class SplashFlowTest {
         val second = start().get()
         assertNull(agreementDialog()?.takeIf { it !== dialog })
         assertTrue(homeShown(second))
+    }
+
+    @Test
+    fun eachOnboardingPageShowsForItsAnimationsLength() {
+        val starts = linkedMapOf<String, Long>()
+        val ends = linkedMapOf<String, Long>()
+        Router.register(object : RouteHandler<Boolean> {
+            override fun getUrl() = UrlTracking.URL_LOG_EVENT
+            override fun execute(request: RouteRequest<Boolean>): Boolean {
+                val r = request as LogEventRequest
+                val name = r.bundle?.getString("name") ?: return true
+                if (r.eventName == "onboarding_start_exposure") starts[name] = SystemClock.uptimeMillis()
+                if (r.eventName == "onboarding_end_exposure") ends[name] = SystemClock.uptimeMillis()
+                return true
+            }
+        })
+        val controller = start()
+        val activity = controller.get()
+        agreementDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        // Frame by frame as playOnboarding drives it, noting the page on screen when each frame is drawn.
+        val drawn = linkedSetOf<String>()
+        val canvas = Canvas(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888))
+        for (i in 0 until 1500) {
+            if (shadowOf(activity).peekNextStartedActivityForResult() != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            drawn += starts.keys - ends.keys
+            activity.window.decorView.draw(canvas)
+        }
+        idle()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals((1..7).map { "step$it" }, drawn.toList())
+        val animations = listOf(R.raw.v1, R.raw.v2, R.raw.v3, R.raw.v4, R.raw.v5, R.raw.v6, R.raw.img_oliver)
+            .map { LottieCompositionFactory.fromRawResSync(activity, it).value!!.duration }
+        animations.forEachIndexed { i, ms -> assertTrue("page ${i + 1}", ends.getValue("step${i + 1}") - starts.getValue("step${i + 1}") >= ms) }
     }
 
     @Test

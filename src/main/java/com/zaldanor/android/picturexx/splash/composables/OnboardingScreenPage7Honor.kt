@@ -174,14 +174,11 @@ private fun HonorTemplate(
         // With the library defaults the animation plays once from 0f to 1f, and it starts as soon
         // as the composition has loaded.
         val pandaProgress by animateLottieCompositionAsState(composition = panda)
-        // This check is made during composition. onAnimationEnd is invoked from composition
-        // whenever the progress read here is at 1f.
-        if (pandaProgress >= 1f) {
-            onAnimationEnd()
-        }
         LottieAnimation(
             composition = panda,
-            progress = { pandaProgress },
+            // Read as the frame is drawn, as the other pages read theirs, so that onAnimationEnd
+            // follows the drawn last frame.
+            progress = { pandaProgress.also { if (it >= 1f) onAnimationEnd() } },
             modifier = Modifier
                 .fillMaxWidth()
                 .graphicsLayer {
