@@ -3,17 +3,16 @@ package com.zaldanor.app
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import androidx.core.view.drawToBitmap
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.zaldanor.android.picturexx.process.CaptureTestKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -34,7 +33,8 @@ class StartTest {
             scenario.onActivity { activity ->
                 assertEquals("com.zaldanor.android.picturexx.splash.MainActivity", activity.javaClass.name)
                 println("MainActivity resumed")
-                shadowOf(Looper.getMainLooper()).idle()
+                // the start asks the backend first (not reached here), then shows the first start's agreement
+                assertTrue(CaptureTestKit.waitFor { ShadowDialog.getLatestDialog() != null })
                 // the screen: the activity's window with the first start's dialog (the agreement) drawn over it
                 val screen = activity.window.decorView.drawToBitmap()
                 ShadowDialog.getLatestDialog()?.window?.decorView?.let { dialog ->

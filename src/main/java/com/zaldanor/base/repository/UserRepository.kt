@@ -1,6 +1,7 @@
 package com.zaldanor.base.repository
 
 import com.zaldanor.component.generatedAPI.kotlinAPI.user.DeviceInfo
+import com.zaldanor.component.generatedAPI.kotlinAPI.user.InitMessage
 import com.zaldanor.component.generatedAPI.kotlinAPI.user.UpdateDeviceInfoMessage
 import com.zaldanor.network.model.Resource
 
@@ -19,5 +20,10 @@ class UserRepository private constructor() : BaseRepository() {
     /** Sends this device's info to the server and waits for the answer. */
     fun updateDeviceInfoMethodBlocking(deviceInfo: DeviceInfo): Resource<UpdateDeviceInfoMessage> {
         return appServer.sendMessageBlocking(UpdateDeviceInfoMessage(deviceInfo))
+    }
+
+    /** Asks the server for this install's user and the client config for appVersion, and waits. */
+    fun initBlocking(appVersion: String): Resource<InitMessage> {
+        return appServer.sendMessageBlocking(InitMessage(appVersion))
     }
 }

@@ -6,12 +6,17 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import com.zaldanor.android.base.agreement.AgreementManager
 import com.zaldanor.android.base.agreement.InitAgreement
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.RouteRequest
 import com.zaldanor.android.core.route.agreement.GetLocalAgreementVersionRequest
 import com.zaldanor.android.core.route.agreement.UrlAgreement
+import com.zaldanor.android.core.route.analysis.LogEventRequest
 import com.zaldanor.android.core.route.loginUi.OpenLoginUiActivityRequest
 import com.zaldanor.android.core.utils.data.PersistData
 import com.zaldanor.android.picturexx.GlobalLiveBus
@@ -20,23 +25,30 @@ import com.zaldanor.android.picturexx.business.databinding.ActivityMainBinding
 import com.zaldanor.android.picturexx.process.CoreActivity
 import com.zaldanor.android.picturexx.splash.composables.OnboardingScreen
 import com.zaldanor.android.picturexx.splash.dialog.ForceUpdateDialog
+import com.zaldanor.android.picturexx.splash.logevents.SplashLogEvents
 import com.zaldanor.android.picturexx.splash.widget.CommonMenuBar
 import com.zaldanor.android.picturexx.view.MainFragment
 import com.zaldanor.android.ui.base.RuntimePermissionActivity
 import com.zaldanor.base.livebus.LiveBus
 import com.zaldanor.base.livebus.LiveBusKeyRefs
+import com.zaldanor.base.repository.UserRepository
 import com.zaldanor.base.routers.OpenBillingActivityRequest
 import com.zaldanor.base.routers.UrlRouter
 import com.zaldanor.base.utils.AbTestUtil
 import com.zaldanor.base.utils.PrivacyPolicyUtil
 import com.zaldanor.base.viewmodel.AppViewModel
 import com.zaldanor.bean.ClientConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
- * The launcher: hosts the home (MainFragment) above the bottom menu bar. Before the home the start
- * shows the update dialog when the client config asks for it (a forced update goes no further), the
- * privacy agreement until it is agreed to, and on the first start the onboarding, the login page and
- * the paywall (as often as HomePurchasePageShouldShowHandler allows).
+ * The launcher: hosts the home (MainFragment) above the bottom menu bar. The start first asks the
+ * backend for the install's user (kept when none is kept yet) and the client config. Before the home
+ * it shows the update dialog when the client config asks for it (a forced update goes no further, an
+ * optional one goes on once closed), the privacy agreement until it is agreed to, and on the first
+ * start the onboarding, the login page and the paywall (as often as HomePurchasePageShouldShowHandler
+ * allows).
  */
 class MainActivity : RuntimePermissionActivity() {
 
@@ -63,9 +75,29 @@ class MainActivity : RuntimePermissionActivity() {
                 }
             }
         })
-        LiveBus.get<Any>(LiveBusKeyRefs.AGREE_AGREEMENT_KEY).observe(this) { onAgreed() }
+        // The bus keeps its last event: only an agreement made from now on goes on.
+        val agreed = LiveBus.get<Any>(LiveBusKeyRefs.AGREE_AGREEMENT_KEY)
+        val earlierAgreement = agreed.value
+        agreed.observe(this) { if (it !== earlierAgreement) onAgreed() }
         if (savedInstanceState == null) {
-            startSplash()
+            lifecycleScope.launch {
+                loadUserAndConfig()
+                withStarted { startSplash() }
+            }
+        }
+    }
+
+    /** Asks the backend for the install's user, kept when none is kept yet, and the client config. */
+    private suspend fun loadUserAndConfig() {
+        val start = System.currentTimeMillis()
+        val init = withContext(Dispatchers.IO) { UserRepository.getInstance().initBlocking(AppContext.getVersionName()) }.data
+        LogEventRequest(SplashLogEvents.time_initapi_debug, Bundle().apply { putLong("ms", System.currentTimeMillis() - start) }).post()
+        init?.clientConfig?.let {
+            AppViewModel.getInstance().clientConfig = it
+            PersistData.set("key_privacy_policy_version", it.legalConfig?.privacyPolicyVersion)
+        }
+        if (PersistData.get("key_user") == null && init?.user != null) {
+            AppViewModel.getInstance().keepUser(init.user!!, init.accessToken!!)
         }
     }
 
@@ -73,9 +105,20 @@ class MainActivity : RuntimePermissionActivity() {
         InitAgreement().run()
         val updateType = AppViewModel.getInstance().clientConfig?.updateType ?: ClientConfig.UPDATE_NONE
         if (updateType != ClientConfig.UPDATE_NONE) {
-            ForceUpdateDialog().setForced(updateType == ClientConfig.UPDATE_FORCED).show(supportFragmentManager, "update")
-            if (updateType == ClientConfig.UPDATE_FORCED) return
+            val update = ForceUpdateDialog().setForced(updateType == ClientConfig.UPDATE_FORCED)
+            update.show(supportFragmentManager, "update")
+            if (updateType == ClientConfig.UPDATE_OPTIONAL) {
+                // Closed, not gone with the activity: the start goes on.
+                update.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY && !isDestroyed) showAgreementOrOnboarding()
+                })
+            }
+            return
         }
+        showAgreementOrOnboarding()
+    }
+
+    private fun showAgreementOrOnboarding() {
         if (PrivacyPolicyUtil.hasAgreed != true || AgreementManager.needUpdateAgreement) {
             showAgreement()
         } else {

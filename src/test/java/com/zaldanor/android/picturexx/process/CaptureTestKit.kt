@@ -3,6 +3,7 @@ package com.zaldanor.android.picturexx.process
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -35,14 +36,16 @@ object CaptureTestKit {
         return cond()
     }
 
-    fun startCore(page: String = "shot"): CoreActivity {
+    /** CoreActivity started with [from] (as the home asked for it), else as the home does. */
+    fun startCore(page: String = "shot", from: Intent? = null): CoreActivity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         PersistData.set("key_has_show_sample", true)
         PersistData.set("key_has_show_eraser_tip", true)
-        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CoreActivity.start(launcher, "main_page", page)
-        val intent = shadowOf(launcher).nextStartedActivityForResult.intent
-        launcher.finish() // not left on top (AppContext) for a later test in the same sandbox
+        val intent = from ?: Robolectric.buildActivity(Activity::class.java).setup().get().let { launcher ->
+            CoreActivity.start(launcher, "main_page", page)
+            launcher.finish() // not left on top (AppContext) for a later test in the same sandbox
+            shadowOf(launcher).nextStartedActivityForResult.intent
+        }
         return Robolectric.buildActivity(CoreActivity::class.java, intent).setup().get()
     }
 
@@ -66,8 +69,8 @@ object CaptureTestKit {
     }
 
     /** A shot from the camera stand-in, landing on the review page. */
-    fun shootOnePage(): CoreActivity {
-        val core = startCore()
+    fun shootOnePage(from: Intent? = null): CoreActivity {
+        val core = startCore(from = from)
         assertTrue(waitFor { page(core, "shot")?.view != null })
         page(core, "shot")!!.requireView().findViewById<View>(R.id.csb_shot).findViewById<View>(R.id.fl_shot).performClick()
         assertTrue(waitFor { vm(core).getPaperSize() == 1 && page(core, "process") != null })

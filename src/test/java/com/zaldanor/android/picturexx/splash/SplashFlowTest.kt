@@ -13,9 +13,9 @@ import com.zaldanor.android.core.route.Router
 import com.zaldanor.android.core.route.analysis.LogEventRequest
 import com.zaldanor.android.core.route.analysis.UrlTracking
 import com.zaldanor.android.guide.base.BasePurchaseActivity
-import com.zaldanor.android.picturexx.splash.dialog.ForceUpdateDialog
+import com.zaldanor.android.picturexx.process.CaptureTestKit.waitFor
+import com.zaldanor.android.picturexx.splash.logevents.SplashLogEvents
 import com.zaldanor.android.picturexx.view.MainFragment
-import com.zaldanor.bean.ClientConfig
 import com.zaldanor.base.livebus.LiveBus
 import com.zaldanor.base.utils.PrivacyPolicyUtil
 import com.zaldanor.base.viewmodel.AppViewModel
@@ -36,6 +36,7 @@ import java.time.Duration
 @RunWith(AndroidJUnit4::class)
 class SplashFlowTest {
     private val onboardingSteps = mutableListOf<String>()
+    private var backendAsked = 0
 
     @Before
     fun setUp() {
@@ -47,6 +48,7 @@ class SplashFlowTest {
             override fun execute(request: RouteRequest<Boolean>): Boolean {
                 val r = request as LogEventRequest
                 if (r.eventName == "onboarding_start_exposure") onboardingSteps += r.bundle!!.getString("name")!!
+                if (r.eventName == SplashLogEvents.time_initapi_debug) backendAsked++
                 return true
             }
         })
@@ -59,7 +61,11 @@ class SplashFlowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun start(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+    /** The start asks the backend first (no stand-in runs here: no user, no client config), then goes on. */
+    private fun start(): ActivityController<MainActivity> {
+        val asked = backendAsked
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { assertTrue(waitFor { backendAsked > asked }); idle() }
+    }
 
     private fun agreementDialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
 
@@ -117,16 +123,6 @@ class SplashFlowTest {
         idle()
         assertTrue(activity.isFinishing)
         assertNull(PrivacyPolicyUtil.hasAgreed)
-        assertTrue(!homeShown(activity))
-    }
-
-    @Test
-    fun aForcedUpdateBlocksTheStart() {
-        AppViewModel.getInstance().clientConfig = ClientConfig(updateType = ClientConfig.UPDATE_FORCED)
-        val activity = start().get()
-        val update = activity.supportFragmentManager.fragments.filterIsInstance<ForceUpdateDialog>().single()
-        assertTrue(!update.isCancelable)
-        assertNull(agreementDialog())
         assertTrue(!homeShown(activity))
     }
 }

@@ -9,6 +9,7 @@ import com.zaldanor.android.core.utils.data.PersistData
 import com.zaldanor.android.netpromoterscore.NetPromoterScoreDialog
 import com.zaldanor.android.picturexx.GlobalLiveBus
 import com.zaldanor.android.picturexx.GlobalLiveBus.BackHomeInfo
+import com.zaldanor.android.picturexx.process.CaptureTestKit
 import com.zaldanor.android.picturexx.splash.MainActivity
 import com.zaldanor.share.international.WhatsApp
 import com.zaldanor.base.utils.PrivacyPolicyUtil
@@ -39,8 +40,9 @@ class PostTaskPopupTest {
         ReflectionHelpers.getStaticField<MutableList<Long>>(RatingUtils::class.java, "showTimeList").clear()
         val observers = ReflectionHelpers.getField<Iterable<Map.Entry<Observer<in BackHomeInfo>, *>>>(GlobalLiveBus.backHomeReason, "mObservers")
         observers.map { it.key }.forEach { GlobalLiveBus.backHomeReason.removeObserver(it) }
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        // Unpaid and new: no rating on entry.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The start asks the backend first, then shows the home. Unpaid and new: no rating on entry.
+        assertTrue(CaptureTestKit.waitFor { main.supportFragmentManager.findFragmentByTag("home") != null })
         idle()
         assertNull(ShadowDialog.getLatestDialog())
 

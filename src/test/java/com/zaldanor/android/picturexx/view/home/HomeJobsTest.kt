@@ -25,9 +25,9 @@ import com.zaldanor.android.picturexx.repository.QuestionRepository
 import com.zaldanor.android.picturexx.splash.MainActivity
 import com.zaldanor.android.picturexx.splash.widget.CommonMenuBar
 import com.zaldanor.android.picturexx.view.MainFragment
+import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.utils.data.PersistData
 import com.zaldanor.base.viewmodel.AppViewModel
-import com.zaldanor.component.generatedAPI.kotlinAPI.user.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,22 +44,24 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import stubs.server.StubServer
 
 /**
  * Issue 5: the home as the launcher starts it (MainActivity, real MyApplication) on homework the test stored through
- * the repositories, for a user signed in the way a login sets AppViewModel.user.
+ * the repositories, for the user the start got from the backend stand-in.
  */
 @RunWith(AndroidJUnit4::class)
 class HomeJobsTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
-    private val uid = System.nanoTime() % 1_000_000_000L + 1
+    /** The user the start got from the backend stand-in (signIn); user ids are new per install. */
+    private var uid = 0L
 
     // ---- J3 / J13 / J35: the launcher shows the home ----
 
     @Test
     fun launcherShowsMyWorkAndQuestionsTabsWithStoredHomework() {
-        signIn(uid)
+        signIn()
         store("Week 1", "s_math")
         launchHome().use { sc ->
             val a = activity(sc)
@@ -91,7 +93,7 @@ class HomeJobsTest {
 
     @Test
     fun renameSavesTypedNameAndEmptyInputKeepsTheShownName() {
-        signIn(uid)
+        signIn()
         val hw = store("Old name", "s_math")
         val unnamed = store("", "s_math")
         launchHome().use { sc ->
@@ -115,7 +117,7 @@ class HomeJobsTest {
 
     @Test
     fun changeSubjectToListedSubjectAndToNewOtherSubject() {
-        signIn(uid)
+        signIn()
         subject("s_math", "Math")
         subject("s_phys", "Physics")
         val hw = store("Lab", "s_math")
@@ -151,7 +153,7 @@ class HomeJobsTest {
 
     @Test
     fun deleteAfterConfirmRemovesHomeworkPagesQuestionsAndNotes() {
-        signIn(uid)
+        signIn()
         val hw = store("To delete", "s_math")
         val q = io { questionsOf(hw) }.first()
         io { DBManager.noteItemDao.insert(NoteItem().apply { questionCode = q.questionCode; userId = uid; text = "n" }) }
@@ -173,7 +175,7 @@ class HomeJobsTest {
 
     @Test
     fun changeSubjectTipShowsOnceAfterTheFirstSave() {
-        signIn(uid)
+        signIn()
         store("Saved", "s_math")
         launchHome().use { sc ->
             val a = activity(sc)
@@ -200,7 +202,7 @@ class HomeJobsTest {
 
     @Test
     fun questionsTabListsQuestionsPerSubjectAndOpensQuestionSets() {
-        signIn(uid)
+        signIn()
         subject("s_math", "Math")
         subject("s_phys", "Physics")
         store("Algebra", "s_math")
@@ -228,7 +230,7 @@ class HomeJobsTest {
 
     @Test
     fun questionSetViewerAddsEditsAndDeletesNotes() {
-        signIn(uid)
+        signIn()
         subject("s_math", "Math")
         val hw = store("Algebra", "s_math")
         val q = io { questionsOf(hw) }.first()
@@ -309,7 +311,7 @@ class HomeJobsTest {
 
     @Test
     fun settingsChangesLanguageAndOpensRefundHelp() {
-        signIn(uid)
+        signIn()
         val intent = launchHome().use { sc ->
             val a = activity(sc)
             shadowOf(a).nextStartedActivity // the camera the home opens first
@@ -360,8 +362,17 @@ class HomeJobsTest {
     private fun tips(@Suppress("UNUSED_PARAMETER") a: MainActivity) =
         ShadowDialog.getShownDialogs().count { it.isShowing && it.window?.decorView?.findViewById<View>(R.id.tv_tip) != null }
 
-    private fun signIn(id: Long) {
-        AppViewModel.instance.user.value = User().apply { userId = id }
+    /** The install's first start, left at the agreement: it gets its user from the backend stand-in, out of reach after. */
+    private fun signIn() {
+        val server = StubServer.start(java.net.URI(AppContext.getConfig("SERVER_URL")).port)
+        try {
+            ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
+                waitUntil("user kept") { PersistData.get("key_user") != null }
+            }
+        } finally {
+            server.stop()
+        }
+        uid = AppViewModel.getUserId()
     }
 
     /** Subject codes of this test: the database outlives a test. */
@@ -403,6 +414,8 @@ class HomeJobsTest {
     private fun activity(sc: ActivityScenario<MainActivity>): MainActivity {
         var a: MainActivity? = null
         sc.onActivity { a = it }
+        // The start asks the backend first, then shows the home.
+        waitUntil("home") { a!!.supportFragmentManager.findFragmentByTag("home") != null }
         settle(5)
         return a!!
     }
