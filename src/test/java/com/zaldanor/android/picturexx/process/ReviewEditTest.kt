@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
+import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.picturexx.business.R
 import com.zaldanor.android.picturexx.database.DBManager
 import com.zaldanor.android.picturexx.entity.CropType
@@ -49,7 +50,7 @@ class ReviewEditTest {
 
     @Test
     fun reviewShowsPagesAndRecognitionFillsThem() {
-        val server = StubServer.start(18765)
+        val server = StubServer.start(java.net.URI(AppContext.getConfig("SERVER_URL")).port)
         try {
             val core = shootOnePage()
             val pager = page(core, "process")!!.requireView().findViewById<ViewPager2>(R.id.vp_items)

@@ -28,7 +28,6 @@ import com.zaldanor.widget.purchase.policy.GlBasePolicyView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,6 +57,9 @@ class StartFromBackendTest {
     fun stopServer() {
         closeStarted()
         server.stop()
+        // Nor is this test's user and config the next test's (a new install keeps none).
+        AppViewModel.getInstance().user.value = null
+        AppViewModel.getInstance().clientConfig = null
     }
 
     private fun closeStarted() = started.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
@@ -112,7 +114,8 @@ class StartFromBackendTest {
         val first = start()
         assertTrue(waitFor { updateDialog(first.get()) != null })
         assertTrue(updateDialog(first.get())!!.isCancelable)
-        assertNull(agreementDialog())
+        // The agreement waits until the update dialog is closed.
+        assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog && it.isShowing })
         updateDialog(first.get())!!.requireView().findViewById<View>(SplashR.id.tv_update).performClick()
         assertTrue(waitFor { agreementDialog() != null })
         closeStarted()

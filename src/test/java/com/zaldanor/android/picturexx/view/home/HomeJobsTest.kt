@@ -28,6 +28,7 @@ import com.zaldanor.android.picturexx.view.MainFragment
 import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.utils.data.PersistData
 import com.zaldanor.base.viewmodel.AppViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -56,6 +57,13 @@ class HomeJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     /** The user the start got from the backend stand-in (signIn); user ids are new per install. */
     private var uid = 0L
+
+    @After
+    fun newInstall() {
+        // The next test's install keeps no user and has loaded no config.
+        AppViewModel.instance.user.value = null
+        AppViewModel.instance.clientConfig = null
+    }
 
     // ---- J3 / J13 / J35: the launcher shows the home ----
 
