@@ -1,6 +1,7 @@
 package com.zaldanor.base.repository
 
 import com.zaldanor.component.generatedAPI.kotlinAPI.user.DeviceInfo
+import com.zaldanor.component.generatedAPI.kotlinAPI.user.InitMessage
 import com.zaldanor.component.generatedAPI.kotlinAPI.user.LoginMessage
 import com.zaldanor.component.generatedAPI.kotlinAPI.user.LoginMethod
 import com.zaldanor.component.generatedAPI.kotlinAPI.user.UpdateDeviceInfoMessage
@@ -26,5 +27,10 @@ class UserRepository private constructor() : BaseRepository() {
     /** Signs in with loginMethod and its token and waits for the account's user and access token. */
     fun loginBlocking(loginMethod: LoginMethod, token: String): Resource<LoginMessage> {
         return appServer.sendMessageBlocking(LoginMessage(loginMethod, token))
+    }
+
+    /** Asks the server for this install's user and the client config for appVersion, and waits. */
+    fun initBlocking(appVersion: String): Resource<InitMessage> {
+        return appServer.sendMessageBlocking(InitMessage(appVersion))
     }
 }
