@@ -15,6 +15,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import com.zaldanor.account.AccountActivity
+import com.zaldanor.android.core.app.AppContext
 import com.zaldanor.android.core.route.RouteHandler
 import com.zaldanor.android.core.route.RouteRequest
 import com.zaldanor.android.core.route.Router
@@ -118,7 +119,7 @@ class LoginPageTest {
 
     @Test
     fun googleSignIn_cancelledShowsFailure_signedInBecomesTheUserAndOpensThePaywall() {
-        val server = StubServer.start(18765)
+        val server = StubServer.start(java.net.URI(AppContext.getConfig("SERVER_URL")).port)
         try {
             val login = openLoginPage()
             val google = login.findViewById<View>(R.id.btn_login_with_google)

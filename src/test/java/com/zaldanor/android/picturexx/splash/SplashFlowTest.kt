@@ -36,6 +36,9 @@ import java.time.Duration
 @RunWith(AndroidJUnit4::class)
 class SplashFlowTest {
     private val onboardingSteps = mutableListOf<String>()
+    /** When each onboarding page posted its start and its end. */
+    private val pageStarts = linkedMapOf<String, Long>()
+    private val pageEnds = linkedMapOf<String, Long>()
     private var backendAsked = 0
 
     @Before
@@ -47,7 +50,11 @@ class SplashFlowTest {
             override fun getUrl() = UrlTracking.URL_LOG_EVENT
             override fun execute(request: RouteRequest<Boolean>): Boolean {
                 val r = request as LogEventRequest
-                if (r.eventName == "onboarding_start_exposure") onboardingSteps += r.bundle!!.getString("name")!!
+                if (r.eventName == "onboarding_start_exposure") {
+                    onboardingSteps += r.bundle!!.getString("name")!!
+                    pageStarts[r.bundle!!.getString("name")!!] = SystemClock.uptimeMillis()
+                }
+                if (r.eventName == "onboarding_end_exposure") pageEnds[r.bundle!!.getString("name")!!] = SystemClock.uptimeMillis()
                 if (r.eventName == SplashLogEvents.time_initapi_debug) backendAsked++
                 return true
             }
@@ -106,38 +113,20 @@ class SplashFlowTest {
 
     @Test
     fun eachOnboardingPageShowsForItsAnimationsLength() {
-        val starts = linkedMapOf<String, Long>()
-        val ends = linkedMapOf<String, Long>()
-        Router.register(object : RouteHandler<Boolean> {
-            override fun getUrl() = UrlTracking.URL_LOG_EVENT
-            override fun execute(request: RouteRequest<Boolean>): Boolean {
-                val r = request as LogEventRequest
-                val name = r.bundle?.getString("name") ?: return true
-                if (r.eventName == "onboarding_start_exposure") starts[name] = SystemClock.uptimeMillis()
-                if (r.eventName == "onboarding_end_exposure") ends[name] = SystemClock.uptimeMillis()
-                return true
-            }
-        })
         val controller = start()
         val activity = controller.get()
         agreementDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        // Frame by frame as playOnboarding drives it, noting the page on screen when each frame is drawn.
+        // Frame by frame, noting the page on screen when each frame is drawn.
         val drawn = linkedSetOf<String>()
-        val canvas = Canvas(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888))
-        for (i in 0 until 1500) {
-            if (shadowOf(activity).peekNextStartedActivityForResult() != null) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            drawn += starts.keys - ends.keys
-            activity.window.decorView.draw(canvas)
-        }
+        playOnboarding(activity) { drawn += pageStarts.keys - pageEnds.keys }
         idle()
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals((1..7).map { "step$it" }, drawn.toList())
         val animations = listOf(R.raw.v1, R.raw.v2, R.raw.v3, R.raw.v4, R.raw.v5, R.raw.v6, R.raw.img_oliver)
             .map { LottieCompositionFactory.fromRawResSync(activity, it).value!!.duration }
-        animations.forEachIndexed { i, ms -> assertTrue("page ${i + 1}", ends.getValue("step${i + 1}") - starts.getValue("step${i + 1}") >= ms) }
+        animations.forEachIndexed { i, ms -> assertTrue("page ${i + 1}", pageEnds.getValue("step${i + 1}") - pageStarts.getValue("step${i + 1}") >= ms) }
     }
 
     @Test
