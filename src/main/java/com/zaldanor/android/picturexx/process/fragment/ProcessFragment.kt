@@ -551,7 +551,8 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                             target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
-                            helper.getView<ImageWidget>(R.id.iw).setLoading(false)
+                            // Glide calls back on its own thread: the widget is touched on the main one.
+                            helper.getView<ImageWidget>(R.id.iw).apply { post { setLoading(false) } }
                             // Returning false keeps Glide's default handling. submit() has no view
                             // target, so onResourceReady is what puts the drawable into the
                             // widget.
@@ -565,7 +566,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
-                            helper.getView<ImageWidget>(R.id.iw).setImageDrawable(resource)
+                            helper.getView<ImageWidget>(R.id.iw).apply { post { setImageDrawable(resource) } }
                             return false
                         }
                     })
@@ -593,7 +594,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                             target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
-                            helper.getView<ImageWidget>(R.id.iw).setLoading(false)
+                            helper.getView<ImageWidget>(R.id.iw).apply { post { setLoading(false) } }
                             return false
                         }
 
@@ -604,7 +605,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
-                            helper.getView<ImageWidget>(R.id.iw).setImageDrawable(resource)
+                            helper.getView<ImageWidget>(R.id.iw).apply { post { setImageDrawable(resource) } }
                             return false
                         }
                     })
