@@ -83,8 +83,8 @@ object CaptureTestKit {
     }
 
     /** A shot from the camera stand-in, landing on the review page. */
-    fun shootOnePage(): CoreActivity {
-        val core = startCore()
+    fun shootOnePage(beforeShot: (CoreActivity) -> Unit = {}): CoreActivity {
+        val core = startCore().also(beforeShot)
         assertTrue(waitFor { page(core, "shot")?.view != null })
         tapShown(page(core, "shot")!!.requireView().findViewById<View>(R.id.csb_shot).findViewById(R.id.fl_shot))
         assertTrue(waitFor { vm(core).getPaperSize() == 1 && page(core, "process") != null })

@@ -55,16 +55,18 @@ class ReviewEditTest {
     fun reviewShowsPagesAndRecognitionFillsThem() {
         val server = StubServer.start(18765)
         try {
-            val core = shootOnePage()
+            // The page as first listed: recognition starts once the review page is started, and its answer can be
+            // in before that page counts as resumed (its fade-in), when shootOnePage returns.
+            var sent: String? = null
+            val core = shootOnePage { vm(it).getPaperObserver().observeForever { l -> sent = sent ?: l.singleOrNull()?.paperItem?.localProcessedUrl } }
             val pager = page(core, "process")!!.requireView().findViewById<ViewPager2>(R.id.vp_items)
             assertEquals(1, pager.adapter!!.itemCount)
             val wrap = vm(core).getPaperItemWrap(0)!!
-            val sent = wrap.paperItem.localProcessedUrl
             assertTrue(waitFor { wrap.recognizeState == PaperItemWrap.PAPER_RECOGNIZE_STATE_SUCCESS })
             // A page list change before the answer may send the page once more (itemId still 0).
             assertTrue(server.received("/v3/recognize/recognize").isNotEmpty())
             assertTrue(wrap.paperItem.itemId > 0)
-            assertNotEquals(sent, wrap.paperItem.localProcessedUrl)
+            assertNotEquals(sent!!, wrap.paperItem.localProcessedUrl)
         } finally {
             server.stop()
         }
