@@ -43,7 +43,7 @@ class ViewOriginalFragment : CoreFragment<FragmentViewOriginalBinding>(), Handle
                         target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        iw.setLoading(false)
+                        iw.post { iw.setLoading(false) }
                         return false
                     }
 
