@@ -104,7 +104,9 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
                         if (isOpenForModify) {
                             vmCore.deleteHomework()
                             withContext(Dispatchers.Main) {
-                                BackHomeWithPaperId(this@ProcessFragment).invoke()
+                                hideProgress()
+                                // The homework is gone: no page of it is reported.
+                                finishCoreActivity(GlobalLiveBus.BackHomeInfo(completeType = 4, itemId = 0L))
                             }
                         } else {
                             DeleteHomeworkAndReset(this@ProcessFragment)()
