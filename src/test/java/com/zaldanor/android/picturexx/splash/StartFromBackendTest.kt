@@ -88,7 +88,8 @@ class StartFromBackendTest {
     @Test
     fun newUsersShotIsListedInMyWorkUnderTheUserTheBackendIssued() {
         val main = agreeToHome()
-        val (userId, token) = server.user(PersistData.getDeviceId())!!
+        val issued = server.user(PersistData.getDeviceId())!!
+        val (userId, token) = issued.userId.toString() to issued.accessToken
         // The home opens the camera first; a shot from the camera stand-in, saved.
         assertTrue(waitFor { shadowOf(main).peekNextStartedActivityForResult() != null })
         val camera = shadowOf(main).nextStartedActivityForResult
