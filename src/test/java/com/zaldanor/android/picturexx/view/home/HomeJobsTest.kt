@@ -1,6 +1,7 @@
 package com.zaldanor.android.picturexx.view.home
 
 import android.app.Application
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -125,37 +126,50 @@ class HomeJobsTest {
 
     // ---- J15: change subject, choosing one or creating "Other" ----
 
+    /** With the stand-in's default subjects, then with one custom subject more, Done shows whole on the default screen. */
     @Test
     fun changeSubjectToListedSubjectAndToNewOtherSubject() {
         signIn()
-        subject("s_math", "Math")
-        subject("s_phys", "Physics")
         val hw = store("Lab", "s_math")
-        launchHome().use { sc ->
-            val a = activity(sc)
-            menu(a, "Lab", "Change subject")
-            waitUntil("subject dialog") { ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(R.id.rg)?.childCount == 3 }
-            var d = ShadowDialog.getLatestDialog()
-            find(d.window!!.decorView, "Physics")!!.performClick()
-            d.findViewById<View>(R.id.bt_done).performClick()
-            waitUntil("moved to Physics") { io { DBManager.homeworkItemDao.getItemBlocking(hw.homeworkCode) }.subjectCode == code("s_phys") }
-            waitUntil("pages follow") { io { PaperRepository.getAllPaperByHomeworkCode(hw.homeworkCode) }.all { it.subjectCode == code("s_phys") } }
-            waitUntil("question follows") { io { questionsOf(hw) }.single().subjectCode == code("s_phys") }
+        // The home gets the default subjects from the backend stand-in.
+        val server = StubServer.start(java.net.URI(AppContext.getConfig("SERVER_URL")).port)
+        try {
+            launchHome().use { sc ->
+                val a = activity(sc)
+                var d = subjectDialog(a, 6)
+                find(d.window!!.decorView, "Science")!!.performClick()
+                tapDoneWhole(d)
+                waitUntil("moved to Science") { io { DBManager.homeworkItemDao.getItemBlocking(hw.homeworkCode) }.subjectCode == "en_science" }
+                waitUntil("pages follow") { io { PaperRepository.getAllPaperByHomeworkCode(hw.homeworkCode) }.all { it.subjectCode == "en_science" } }
+                waitUntil("question follows") { io { questionsOf(hw) }.single().subjectCode == "en_science" }
 
-            settle(30)
-            menu(a, "Lab", "Change subject")
-            waitUntil("subject dialog again") { ShadowDialog.getLatestDialog() !== d }
-            d = ShadowDialog.getLatestDialog()
-            waitUntil("radios") { d.findViewById<ViewGroup>(R.id.rg).childCount == 3 }
-            find(d.window!!.decorView, "Other")!!.performClick()
-            assertFalse(d.findViewById<View>(R.id.bt_done).isEnabled)
-            d.findViewById<EditText>(R.id.no_et).setText("Chemistry")
-            assertTrue(d.findViewById<View>(R.id.bt_done).isEnabled)
-            d.findViewById<View>(R.id.bt_done).performClick()
-            waitUntil("custom subject") { io { DBManager.subjectItemDao.getSubjectItemByNameSync("Chemistry") } != null }
-            val chem = io { DBManager.subjectItemDao.getSubjectItemByNameSync("Chemistry") }!!
-            waitUntil("moved to Chemistry") { io { DBManager.homeworkItemDao.getItemBlocking(hw.homeworkCode) }.subjectCode == chem.subjectCode }
-            waitUntil("question follows again") { io { questionsOf(hw) }.single().subjectCode == chem.subjectCode }
+                d = subjectDialog(a, 6)
+                find(d.window!!.decorView, "Other")!!.performClick()
+                assertFalse(d.findViewById<View>(R.id.bt_done).isEnabled)
+                d.findViewById<EditText>(R.id.no_et).setText("Chemistry")
+                assertTrue(d.findViewById<View>(R.id.bt_done).isEnabled)
+                tapDoneWhole(d)
+                waitUntil("custom subject") { io { DBManager.subjectItemDao.getSubjectItemByNameSync("Chemistry") } != null }
+                val chem = io { DBManager.subjectItemDao.getSubjectItemByNameSync("Chemistry") }!!
+                waitUntil("moved to Chemistry") { io { DBManager.homeworkItemDao.getItemBlocking(hw.homeworkCode) }.subjectCode == chem.subjectCode }
+                waitUntil("question follows again") { io { questionsOf(hw) }.single().subjectCode == chem.subjectCode }
+
+                // Seven radios: the last default subject (custom ones and "Other" follow it), below the fold, is scrolled to.
+                d = subjectDialog(a, 7)
+                val rg = d.findViewById<ViewGroup>(R.id.rg)
+                val last = rg.getChildAt(rg.childCount - 3)
+                val r = Rect()
+                assertFalse(last.getGlobalVisibleRect(r) && r.height() == last.height)
+                (rg.parent as View).scrollTo(0, last.top)
+                settle(5)
+                assertTrue(last.getGlobalVisibleRect(r) && r.height() == last.height)
+                last.performClick()
+                tapDoneWhole(d)
+                val code = (last.tag as SubjectItem).subjectCode
+                waitUntil("moved to ${(last as TextView).text}") { io { DBManager.homeworkItemDao.getItemBlocking(hw.homeworkCode) }.subjectCode == code }
+            }
+        } finally {
+            server.stop()
         }
     }
 
@@ -473,6 +487,23 @@ class HomeJobsTest {
     private fun myWork(a: MainActivity): MyWorkFragment {
         waitUntil("My Work page") { main(a).childFragmentManager.fragments.any { it is MyWorkFragment && it.view != null } }
         return main(a).childFragmentManager.fragments.filterIsInstance<MyWorkFragment>().first()
+    }
+
+    /** Opens Change subject of "Lab" and waits for its [radios]. */
+    private fun subjectDialog(a: MainActivity, radios: Int): android.app.Dialog {
+        val before = ShadowDialog.getLatestDialog()
+        settle(30)
+        menu(a, "Lab", "Change subject")
+        waitUntil("subject dialog") { ShadowDialog.getLatestDialog().let { it !== before && it?.findViewById<ViewGroup>(R.id.rg)?.childCount == radios } }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** Taps Done once its full height is on screen. */
+    private fun tapDoneWhole(d: android.app.Dialog) {
+        val done = d.findViewById<View>(R.id.bt_done)
+        val r = Rect()
+        assertTrue("Done is ${done.height}px high", done.getGlobalVisibleRect(r) && r.height() == done.height && done.height >= done.minimumHeight)
+        tapShown(done)
     }
 
     /** Opens the "more" menu of the named homework and taps [item]. */
