@@ -132,8 +132,7 @@ class HomeJobsTest {
         signIn()
         val hw = store("Lab", "s_math")
         // The home gets the default subjects from the backend stand-in.
-        val server = StubServer.start(java.net.URI(AppContext.getConfig("SERVER_URL")).port)
-        try {
+        withServer {
             launchHome().use { sc ->
                 val a = activity(sc)
                 var d = subjectDialog(a, 6)
@@ -158,18 +157,15 @@ class HomeJobsTest {
                 d = subjectDialog(a, 7)
                 val rg = d.findViewById<ViewGroup>(R.id.rg)
                 val last = rg.getChildAt(rg.childCount - 3)
-                val r = Rect()
-                assertFalse(last.getGlobalVisibleRect(r) && r.height() == last.height)
+                assertFalse(onScreenWhole(last))
                 (rg.parent as View).scrollTo(0, last.top)
                 settle(5)
-                assertTrue(last.getGlobalVisibleRect(r) && r.height() == last.height)
+                assertTrue(onScreenWhole(last))
                 last.performClick()
                 tapDoneWhole(d)
                 val code = (last.tag as SubjectItem).subjectCode
                 waitUntil("moved to ${(last as TextView).text}") { io { DBManager.homeworkItemDao.getItemBlocking(hw.homeworkCode) }.subjectCode == code }
             }
-        } finally {
-            server.stop()
         }
     }
 
@@ -426,15 +422,22 @@ class HomeJobsTest {
 
     /** The install's first start, left at the agreement: it gets its user from the backend stand-in, out of reach after. */
     private fun signIn() {
-        val server = StubServer.start(java.net.URI(AppContext.getConfig("SERVER_URL")).port)
-        try {
+        withServer {
             ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
                 waitUntil("user kept") { PersistData.get("key_user") != null }
             }
+        }
+        uid = AppViewModel.getUserId()
+    }
+
+    /** Runs [block] with the backend stand-in up on the port of SERVER_URL. */
+    private fun withServer(block: () -> Unit) {
+        val server = StubServer.start(java.net.URI(AppContext.getConfig("SERVER_URL")).port)
+        try {
+            block()
         } finally {
             server.stop()
         }
-        uid = AppViewModel.getUserId()
     }
 
     /** Subject codes of this test: the database outlives a test. */
@@ -501,10 +504,12 @@ class HomeJobsTest {
     /** Taps Done once its full height is on screen. */
     private fun tapDoneWhole(d: android.app.Dialog) {
         val done = d.findViewById<View>(R.id.bt_done)
-        val r = Rect()
-        assertTrue("Done is ${done.height}px high", done.getGlobalVisibleRect(r) && r.height() == done.height && done.height >= done.minimumHeight)
+        assertTrue("Done is ${done.height}px high", onScreenWhole(done) && done.height >= done.minimumHeight)
         tapShown(done)
     }
+
+    /** Whether [v]'s full height is on screen. */
+    private fun onScreenWhole(v: View) = Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height }
 
     /** Opens the "more" menu of the named homework and taps [item]. */
     private fun menu(a: MainActivity, homework: String, item: String) {
