@@ -55,7 +55,7 @@ public class AndroidBuild {
             try (Stream<Path> s = Files.walk(root)) {
                 for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
                     String rel = root.relativize(p).toString().replace('\\', '/');
-                    if (p.getFileName().toString().equals("R.java")) packagesWithR.add(rel.substring(0, rel.lastIndexOf('/')).replace('/', '.'));
+                    if (p.getFileName().toString().equals("R.java") && !excluded.contains(rel)) packagesWithR.add(rel.substring(0, rel.lastIndexOf('/')).replace('/', '.'));
                     if (!excluded.contains(rel)) wanted.put(out.resolve(rel), p);
                 }
             }
