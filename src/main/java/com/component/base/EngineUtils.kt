@@ -33,6 +33,7 @@ object EngineUtils {
 
     const val ClassifyInputSize = 224
 
+    @Volatile
     private var isInitEngine = false
 
     /**
@@ -71,6 +72,7 @@ object EngineUtils {
     private fun initEngine(activity: Context) {
 
         synchronized(this) {
+            if (isInitEngine) return
             try {
                 // the engine can only be initialised from an Activity context
                 if (activity is Activity) {
