@@ -17,7 +17,7 @@ data class GetCollectionListMessage(var languageCode: LanguageCode?, var country
 
     /**
      * Set only by updateWithJson; reading it earlier throws UninitializedPropertyAccessException,
-     * and equals and hashCode read it too.
+     * while equals and hashCode treat it as absent until then.
      */
     lateinit var collections: MutableList<Collection>
 
@@ -39,7 +39,7 @@ data class GetCollectionListMessage(var languageCode: LanguageCode?, var country
         if (countryCode != other.countryCode) {
             return false
         }
-        if (collections != other.collections) {
+        if ((if (this::collections.isInitialized) collections else null) != (if (other::collections.isInitialized) other.collections else null)) {
             return false
         }
         return true
@@ -72,7 +72,7 @@ data class GetCollectionListMessage(var languageCode: LanguageCode?, var country
         var result = this::class.java.hashCode()
         result = result * 31 + (languageCode?.hashCode() ?: 0)
         result = result * 31 + (countryCode?.hashCode() ?: 0)
-        result = result * 31 + collections.hashCode()
+        result = result * 31 + (if (this::collections.isInitialized) collections.hashCode() else 0)
         return result
     }
 
