@@ -46,7 +46,7 @@ class S3Uploader(uploadToken: UploadToken) {
         s3Client = AmazonS3Client(awscredentials)
         // Fall back to us-east-1 when the token's region is not recognised
         val region = try {
-            Region.getRegion(uploadToken.region)
+            Region.getRegion(uploadToken.region) ?: Region.getRegion(Regions.US_EAST_1)
         } catch (e: Exception) {
             if (AppContext.isDebugMode()) {
                 LogUtils.e(Log.getStackTraceString(e))
