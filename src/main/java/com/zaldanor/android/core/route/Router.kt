@@ -45,13 +45,10 @@ object Router {
             callbacks[request.id] = { result, error -> callback(result as T?, error) }
         }
         // The handler gets the request once what it depends on has completed.
-        try {
-            handler.getDependency().ignoreElements().blockingAwait()
-        } catch (error: Throwable) {
-            onException(request.id, error)
-            return
-        }
-        handler.post(request)
+        handler.getDependency().ignoreElements().subscribe(
+            { handler.post(request) },
+            { error -> onException(request.id, error) }
+        )
     }
 
     /** Answers the request of this id; an id with no waiting poster is ignored. */
