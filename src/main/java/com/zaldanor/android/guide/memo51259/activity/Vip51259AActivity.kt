@@ -46,7 +46,7 @@ class Vip51259AActivity : BasePurchaseActivity() {
         // lateinit fields.
         uiMaker = UIMaker(this, true)
         rootView = uiMaker.toView(
-            assets.open(jsonFile).reader().readText(),
+            assets.open(jsonFile).reader().use { it.readText() },
             object : UiMakerOnClickListener {
                 override fun onClick(clickEnum: ClickEnum) {
                     when (clickEnum) {
