@@ -73,7 +73,7 @@ object DBManager {
             val subjectInfoFix = HashMap<Long, String>()
             // Runs after the ALTERs so that subjectCode exists in the result set and the index
             // checks below pass.
-            database.query("SELECT * FROM SubjectItem")?.let { cursor ->
+            database.query("SELECT * FROM SubjectItem")?.use { cursor ->
                 //对科目表的数据 get subjectId ，set subjectCode
                 while (cursor.moveToNext()) {
                     // A failing row is logged in debug builds and skipped. It keeps subjectCode ''
@@ -121,7 +121,7 @@ object DBManager {
             // home work
             database.execSQL("ALTER TABLE HomeworkItem ADD COLUMN subjectCode TEXT NOT NULL DEFAULT ''")
             // Rows whose subjectId was not mapped above keep subjectCode ''.
-            database.query("SELECT subjectId FROM HomeworkItem")?.let { cursor ->
+            database.query("SELECT subjectId FROM HomeworkItem")?.use { cursor ->
                 while (cursor.moveToNext()) {
                     try {
                         val subjectIdIndex: Int = cursor.getColumnIndex("subjectId")
@@ -163,7 +163,7 @@ object DBManager {
 
             // paper
             database.execSQL("ALTER TABLE PaperItem ADD COLUMN subjectCode TEXT NOT NULL DEFAULT ''")
-            database.query("SELECT subjectId FROM PaperItem")?.let { cursor ->
+            database.query("SELECT subjectId FROM PaperItem")?.use { cursor ->
                 //对paper表的科目类型数据 get subjectId ，set subjectCode
                 while (cursor.moveToNext()) {
                     try {
@@ -201,7 +201,7 @@ object DBManager {
 
             // question
             database.execSQL("ALTER TABLE QuestionItem ADD COLUMN subjectCode TEXT NOT NULL DEFAULT ''")
-            database.query("SELECT subjectId FROM QuestionItem")?.let { cursor ->
+            database.query("SELECT subjectId FROM QuestionItem")?.use { cursor ->
                 //对question表的科目类型数据 get subjectId ，set subjectCode
                 while (cursor.moveToNext()) {
                     try {
