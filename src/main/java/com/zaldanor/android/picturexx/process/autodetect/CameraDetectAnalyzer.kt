@@ -35,6 +35,7 @@ class CameraDetectAnalyzer : ICameraAnalyzer {
     val stop: AtomicBoolean = AtomicBoolean(false)//for camera resume
     private var currentFrame = MAX_FRAME
 
+    @Volatile
     private var isThreadDown = true
     private var takePicture = 0
 
@@ -166,8 +167,8 @@ class CameraDetectAnalyzer : ICameraAnalyzer {
             return
         }
 
+        isThreadDown = false
         singleThread.execute {
-            isThreadDown = false
             if (stop.get()) {
                 isThreadDown = true
                 return@execute
