@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Matrix
 import android.graphics.PixelFormat
+import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.hardware.Camera
 import android.media.ImageReader
@@ -250,6 +251,13 @@ class CameraWidget @JvmOverloads constructor(
         if (event.actionMasked == MotionEvent.ACTION_UP) {
             try {
                 c.cancelAutoFocus()
+                val params = c.parameters
+                if (params.maxNumFocusAreas > 0) {
+                    focusArea(c, event.x, event.y)?.let {
+                        params.focusAreas = listOf(Camera.Area(it, 1000))
+                        c.parameters = params
+                    }
+                }
                 c.autoFocus(null)
             } catch (e: Exception) {
                 if (AppContext.isDebugMode()) {
@@ -259,6 +267,27 @@ class CameraWidget @JvmOverloads constructor(
             callback?.onFocus(event.x, event.y)
         }
         return true
+    }
+
+    /**
+     * The sensor's area (-1000 to 1000 on each side) under a point of the view.
+     */
+    private fun focusArea(c: Camera, x: Float, y: Float): Rect? {
+        val size = c.parameters.previewSize ?: return null
+        if (width == 0 || height == 0) return null
+        val previewWidth = size.height.toFloat()
+        val previewHeight = size.width.toFloat()
+        val scale = max(width / previewWidth, height / previewHeight)
+        // Where the point falls in the shown frame, 0 to 1 across each side.
+        val fx = (x - width / 2f) / (previewWidth * scale) + 0.5f
+        val fy = (y - height / 2f) / (previewHeight * scale) + 0.5f
+        // The sensor is turned by 90: its x runs down the view and its y runs right to left.
+        val cx = (fy * 2000 - 1000).toInt()
+        val cy = ((1 - fx) * 2000 - 1000).toInt()
+        val half = 100
+        val left = (cx - half).coerceIn(-1000, 1000 - 2 * half)
+        val top = (cy - half).coerceIn(-1000, 1000 - 2 * half)
+        return Rect(left, top, left + 2 * half, top + 2 * half)
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
