@@ -64,7 +64,13 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess 
         lifecycleScope.launch(Dispatchers.IO) {
             // Nothing is erased until the first image has been added to bitmapLink, which for
             // remote images happens asynchronously after layout.
-            val maskBitmap = bitmapLink.getCurrent() ?: return@launch
+            val maskBitmap = bitmapLink.getCurrent() ?: run {
+                withContext(Dispatchers.Main) {
+                    binding.iv.isEnabled = true
+                    updateButtons()
+                }
+                return@launch
+            }
 
             val resultBitmap = ImageProc.eraser(maskBitmap)
 
@@ -84,6 +90,10 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess 
             }
 
             if (pathBitmap == null) {
+                withContext(Dispatchers.Main) {
+                    binding.iv.isEnabled = true
+                    updateButtons()
+                }
                 return@launch
             }
 
