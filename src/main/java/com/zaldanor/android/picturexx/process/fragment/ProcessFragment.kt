@@ -659,7 +659,13 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
             lifecycleScope.launch(Dispatchers.IO) {
                 // The mask is built off the main thread. If it fails, no animation runs and touch
                 // is never intercepted.
-                val mask = prepareMaskImage(item) ?: return@launch
+                val mask = prepareMaskImage(item)
+                if (mask == null) {
+                    withContext(Dispatchers.Main) {
+                        helper.getView<ImageWidget>(R.id.iw).setLoading(false)
+                    }
+                    return@launch
+                }
                 withContext(Dispatchers.Main) {
                     val iw = helper.getView<ImageWidget>(R.id.iw)
                     val foregroundIv = helper.getView<ImageView>(R.id.iv_fake_foreground)
