@@ -33,6 +33,14 @@ class ShotSampleFragment : CoreFragment<FragmentShotSampleBinding>(), HandleBack
         return "camerasample"
     }
 
+    private var tipAnimator: ValueAnimator? = null
+
+    override fun onDestroyView() {
+        tipAnimator?.cancel()
+        tipAnimator = null
+        super.onDestroyView()
+    }
+
     /**
      * Returning false leaves the back press unhandled by this fragment.
      */
@@ -126,7 +134,7 @@ class ShotSampleFragment : CoreFragment<FragmentShotSampleBinding>(), HandleBack
                     }
                 // The tip bobs 90 px up and back down, taking 600 ms each way and repeating with
                 // no end.
-                ValueAnimator.ofFloat(0f, -90f).apply {
+                tipAnimator = ValueAnimator.ofFloat(0f, -90f).apply {
                     addUpdateListener {
                         (it.animatedValue as? Float)?.let { transY ->
                             binding.tvShootTip.translationY = transY
@@ -135,7 +143,8 @@ class ShotSampleFragment : CoreFragment<FragmentShotSampleBinding>(), HandleBack
                     duration = 600
                     repeatMode = ValueAnimator.REVERSE
                     repeatCount = ValueAnimator.INFINITE
-                }.start()
+                }
+                tipAnimator?.start()
             }
             val shootText = getString(R.string.newuser_guide_select2)
             tvShoot.text =
