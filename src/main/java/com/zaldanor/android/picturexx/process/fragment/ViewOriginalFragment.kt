@@ -33,6 +33,7 @@ class ViewOriginalFragment : CoreFragment<FragmentViewOriginalBinding>(), Handle
         override fun convert(helper: BaseViewHolder, item: CoreViewModel.PaperItemWrap) {
             val iw = helper.getView<ImageWidget>(R.id.iw)
             iw.setLoading(true)
+            iw.setTag(R.id.iw, item)
             Glide.with(this@ViewOriginalFragment)
                 .load(item.paperItem.originalDisplayImageUrl)
                 .memoryLess()
@@ -55,6 +56,7 @@ class ViewOriginalFragment : CoreFragment<FragmentViewOriginalBinding>(), Handle
                         isFirstResource: Boolean
                     ): Boolean {
                         iw.post {
+                            if (iw.getTag(R.id.iw) !== item) return@post
                             iw.setImageDrawable(resource)
                             iw.setLoading(false)
                         }
