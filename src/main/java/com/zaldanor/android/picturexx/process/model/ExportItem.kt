@@ -15,7 +15,7 @@ data class ExportItem(
          * Backslashes are doubled for the Kotlin literal: \\\\ reaches the regex as \\, which
          * matches one backslash.
          */
-        const val ILLEGAL_REGEX = "\\\\|/|:|\\?|\\*|<|>|\"\\|"
+        const val ILLEGAL_REGEX = "\\\\|/|:|\\?|\\*|<|>|\"|\\|"
 
         const val SIGNATURE_MIN_WIDTH = 0.16f
         const val SIGNATURE_MIN_HEIGHT = 0.05f
