@@ -35,7 +35,7 @@ object ExportHelper {
         val picture = context.getPictureFile(ProcessConstants.TEMP_PICTURE_FILE_NAME) ?: return null
 
         val bitmap = getExportBitmapBlocking(context, exportItem)
-        bitmap?.compress(picture)
+        if (bitmap?.compress(picture) != true) picture.delete()
 
         // Caching only an existing file means a failed load or compress is retried on the next
         // call.
@@ -43,7 +43,7 @@ object ExportHelper {
             exportFileMap[exportItem] = picture
         }
 
-        return picture
+        return picture.takeIf { it.exists() }
     }
 
     suspend fun getExportBitmapBlocking(context: Context, exportItem: ExportItem): Bitmap? {

@@ -53,6 +53,16 @@ class ExportShareTest {
     }
 
     @Test
+    fun aPageThatCannotBeReadIsLeftOutOfThePdf() {
+        val gone = page("p2.jpg", Color.BLUE).also { File(it.localUrl!!).delete() }
+        val export = openExport(listOf(page("p1.jpg", Color.RED), gone))
+        click(export, "export_pdf")
+        sharedIntent(export)
+        val pdf = File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Week 3.pdf")
+        assertEquals(1, Regex("/Type /Page /").findAll(pdf.readText()).count())
+    }
+
+    @Test
     fun jpgExportWritesOneFilePerPageWithThePagePixels() {
         val export = openExport(listOf(page("p1.jpg", Color.RED), page("p2.jpg", Color.BLUE)))
         click(export, "export_jpg")
