@@ -37,7 +37,7 @@ abstract class GlideSyncLoader {
                 }
             }
             // Tracked while waiting so cancelAll can cancel a blocked get from another thread.
-            targetList.add(futureTarget)
+            synchronized(targetList) { targetList.add(futureTarget) }
             try {
                 // A waitMillions of zero or less waits with no timeout; a timeout, cancel or load
                 // failure leaves bmp null.
@@ -47,7 +47,7 @@ abstract class GlideSyncLoader {
                     LogUtils.e(Log.getStackTraceString(e))
                 }
             }
-            targetList.remove(futureTarget)
+            synchronized(targetList) { targetList.remove(futureTarget) }
             bmp
         } catch (e: Exception) {
             if (AppContext.isDebugMode()) {
@@ -59,12 +59,14 @@ abstract class GlideSyncLoader {
 
     fun cancelAll() {
         try {
-            targetList.forEach {
-                // Cancelling with interruption makes a blocked get throw, so that caller gets
-                // null.
-                it.cancel(true)
+            synchronized(targetList) {
+                targetList.forEach {
+                    // Cancelling with interruption makes a blocked get throw, so that caller gets
+                    // null.
+                    it.cancel(true)
+                }
+                targetList.clear()
             }
-            targetList.clear()
         } catch (e: Exception) {
             if (AppContext.isDebugMode()) {
                 LogUtils.e(Log.getStackTraceString(e))
