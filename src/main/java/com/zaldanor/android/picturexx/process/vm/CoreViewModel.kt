@@ -86,6 +86,11 @@ class CoreViewModel : BaseViewModel() {
     // 5个线程的线程池
     private val thread = Executors.newFixedThreadPool(5).asCoroutineDispatcher()
 
+    override fun onCleared() {
+        super.onCleared()
+        thread.close()
+    }
+
     //更新到单张里面
     @Synchronized
     internal fun updatePaperFromRecognize(
@@ -233,7 +238,16 @@ class CoreViewModel : BaseViewModel() {
                 processBitmap.recycle()
 
             } else {
-                val data = result.data ?: return@launch
+                val data = result.data
+                if (data == null) {
+                    withContext(Dispatchers.Main) {
+                        paperItemWrap.recognizeState = PaperItemWrap.PAPER_RECOGNIZE_STATE_FAILED
+                        ResponseUtil.handleError(result.exception as Exception?)
+                        val index = paperListForShow.value?.indexOfFirst { it === paperItemWrap } ?: -1
+                        if (index >= 0) callback.invoke(index)
+                    }
+                    return@launch
+                }
                 //识别失败
                 withContext(Dispatchers.Main) {
                     paperItemWrap.recognizeState = PaperItemWrap.PAPER_RECOGNIZE_STATE_FAILED
