@@ -374,9 +374,9 @@ class AdjustLayout @JvmOverloads constructor(
 
             val rightBottomRect = RectF(
                 right - btTop.width - SCALE_TOUCH_WIDTH,
-                bottom - SCALE_TOUCH_WIDTH,
+                bottom - btBottom.height - SCALE_TOUCH_WIDTH,
                 right + SCALE_TOUCH_WIDTH,
-                bottom + btBottom.height + SCALE_TOUCH_WIDTH
+                bottom + SCALE_TOUCH_WIDTH
             )
 
             if (leftTopRect.contains(event.x, event.y)) {
