@@ -378,8 +378,10 @@ class QuestionPickView @JvmOverloads constructor(
                 // finger moved off it. Any other hit on the box asks the parent to focus it.
                 if (touchArea < AREA_OUTER) {
                     if (touchArea == AREA_REMOVE) {
-                        val parent = this.parent;
-                        (parent as? QuestionGroupWidget)?.deleteQuestion(this)
+                        if (event.action == MotionEvent.ACTION_UP) {
+                            val parent = this.parent;
+                            (parent as? QuestionGroupWidget)?.deleteQuestion(this)
+                        }
                     } else {
                         val parent = this.parent;
                         (parent as? QuestionGroupWidget)?.requireFocus(this)
