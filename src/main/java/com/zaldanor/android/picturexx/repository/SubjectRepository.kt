@@ -102,7 +102,7 @@ object SubjectRepository : BaseRepository() {
                     withContext(Dispatchers.Main) { onResult(subjectItems) }
                 }
             }catch (e: Throwable){
-                onResult(null)
+                withContext(Dispatchers.Main) { onResult(null) }
             }
         }
     }
