@@ -79,7 +79,7 @@ class MainActivity : RuntimePermissionActivity() {
         val agreed = LiveBus.get<Any>(LiveBusKeyRefs.AGREE_AGREEMENT_KEY)
         val earlierAgreement = agreed.value
         agreed.observe(this) { if (it !== earlierAgreement) onAgreed() }
-        if (savedInstanceState == null) {
+        if (supportFragmentManager.findFragmentByTag(TAG_HOME) == null) {
             lifecycleScope.launch {
                 loadUserAndConfig()
                 withStarted { startSplash() }
@@ -103,6 +103,7 @@ class MainActivity : RuntimePermissionActivity() {
 
     private fun startSplash() {
         InitAgreement().run()
+        supportFragmentManager.findFragmentByTag("update")?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
         val updateType = AppViewModel.getInstance().clientConfig?.updateType ?: ClientConfig.UPDATE_NONE
         if (updateType != ClientConfig.UPDATE_NONE) {
             val update = ForceUpdateDialog().setForced(updateType == ClientConfig.UPDATE_FORCED)

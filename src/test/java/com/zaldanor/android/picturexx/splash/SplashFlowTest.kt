@@ -130,6 +130,22 @@ class SplashFlowTest {
     }
 
     @Test
+    fun turningTheScreenAtTheAgreementShowsItAgainAndTheStartGoesOn() {
+        val controller = start()
+        val first = agreementDialog()!!
+        controller.recreate()
+        val activity = controller.get()
+        assertTrue("agreement shown again", waitFor { agreementDialog()?.takeIf { it !== first } != null })
+        agreementDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        playOnboarding(activity)
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.zaldanor.loginPolicy.memo1.LoginPolicyMemo1Activity", login.intent.component!!.className)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
     fun decliningTheAgreementClosesTheApp() {
         val activity = start().get()
         agreementDialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
