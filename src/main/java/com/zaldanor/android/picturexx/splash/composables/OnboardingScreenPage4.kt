@@ -181,7 +181,7 @@ fun OnboardingScreenPage4(modifier: Modifier, onAnimationProgress: (Float) -> Un
 
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(id = R.string.OnboardingVC_Screen4_DetailView_Texts_Description),
+                    text = stringResource(id = R.string.OnboardingVC_Screen4_SummaryView_Texts_Description),
                     style = AppTheme.typography.caption2,
                     color = themeColor.copy(alpha = 0.75f),
                     textAlign = TextAlign.Center
@@ -216,7 +216,7 @@ fun OnboardingScreenPage4(modifier: Modifier, onAnimationProgress: (Float) -> Un
 
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(id = R.string.OnboardingVC_Screen4_DetailView_Texts_Description),
+                    text = stringResource(id = R.string.OnboardingVC_Screen4_CustomizeView_Texts_Description),
                     style = AppTheme.typography.caption2,
                     color = themeColor.copy(alpha = 0.75f),
                     textAlign = TextAlign.Center
