@@ -30,7 +30,7 @@ object PDFGenerator {
     }
 
     fun generatePDF(context: Context, file: File, imagePaths: List<String>) {
-        fun decode(imageUrl: String) = BitmapFactory.decodeStream(FileInputStream(imageUrl))
+        fun decode(imageUrl: String) = FileInputStream(imageUrl).use { BitmapFactory.decodeStream(it) }
 
         val document = PdfDocument()
         val pageWidth: Int
@@ -39,14 +39,18 @@ object PDFGenerator {
         // With A4 scaled by 2.5 the page is 1087 x 1540 (435*2.5 = 1087.5, truncated).
         pageWidth = (expectedSize.width * 2.5).toInt()
         pageHeight = (expectedSize.height * 2.5).toInt()
+        var openPage: PdfDocument.Page? = null
+        var openBitmap: Bitmap? = null
         try {
             imagePaths.forEachIndexed { index, src ->
                 val pictureBitmap = decode(src)
+                openBitmap = pictureBitmap
                 val pictureWidth = pictureBitmap.width
                 val pictureHeight = pictureBitmap.height
                 // Page numbers are zero-based and follow the list index.
                 val pageInfo = PdfDocument.PageInfo.Builder(pageWidth, pageHeight, index).create()
                 val page = document.startPage(pageInfo)
+                openPage = page
                 //生成PDF
                 val scaledBitmap: Bitmap?
                 val realPictureWidth: Int
@@ -73,14 +77,19 @@ object PDFGenerator {
                     page.canvas.drawBitmap(scaledBitmap, restX, restY, null)
                     scaledBitmap.recycle()
                 }
+                openPage = null
                 document.finishPage(page)
                 pictureBitmap.recycle()
+                openBitmap = null
             }
-            val pdfOut = FileOutputStream(file)
-            document.writeTo(pdfOut)
+            FileOutputStream(file).use { pdfOut -> document.writeTo(pdfOut) }
             document.close()
         } catch (t: Throwable) {
             t.printStackTrace()
+        } finally {
+            openPage?.let { document.finishPage(it) }
+            openBitmap?.recycle()
+            document.close()
         }
     }
 }
