@@ -15,6 +15,7 @@ import com.zaldanor.android.picturexx.view.dialog.ShareDialog
 import com.zaldanor.android.picturexx.view.dialog.SurveyDialog
 import com.zaldanor.base.viewmodel.AppViewModel
 import com.zaldanor.utils.stability.LogUtils
+import kotlin.random.Random
 
 /**
  * Chooses at most one popup per call, based on persisted counters and A/B-test settings.
@@ -135,6 +136,7 @@ object PopupHelper {
         dismissListener: (Bundle?) -> Unit,
     ) {
         val beCheckList = getBeCheckList(backHomeInfo)
+        val surveyRoll = Random.nextInt(100)
         // Types are tried in list order, and the first one that can show is opened before the
         // method returns. So rating outranks NPS, and NPS outranks share.
         beCheckList.forEach { popupType ->
@@ -170,6 +172,16 @@ object PopupHelper {
                 LogUtils.e("hwTest openShare ")
                 openShare(activity)
                 return
+            }
+
+            // Values 6 to 8 are the survey scenes, shown with the A/B probability and URL.
+            if (popupType >= PopupType.SURVEY_PROCESS_SAVE_OR_EXPORT.value && checkShowSurvey()) {
+                val (probability, surveyUrl) = getSurveyInfo()
+                if (surveyUrl.isNotEmpty() && surveyRoll < probability) {
+                    LogUtils.e("hwTest openSurvey ")
+                    openSurvey(activity, surveyUrl)
+                    return
+                }
             }
         }
     }

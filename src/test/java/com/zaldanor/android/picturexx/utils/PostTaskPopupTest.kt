@@ -70,7 +70,7 @@ class PostTaskPopupTest {
         share.dismiss()
         backHome(0)
         assertEquals(share, ShadowDialog.getLatestDialog())
-        // Back from the camera (5) checks only the survey, which the code never opens.
+        // Back from the camera (5) checks only the survey, which has no address here (no A/B survey variable).
         PersistData.set("key_has_show_share", 0)
         backHome(5)
         assertEquals(share, ShadowDialog.getLatestDialog())
