@@ -6,6 +6,8 @@ import android.net.Uri
 import android.print.PrintAttributes
 import android.print.PrintManager
 import android.util.Log
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.zaldanor.android.core.app.AppContext
@@ -17,6 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object PrintUtils {
+    // Held until its page has loaded, so that the WebView isn't collected before it prints.
+    private var printingWebView: WebView? = null
+
     /**
      * Prints local image files as one HTML page through the system print service. done runs on the
      * main thread just before printing starts, or at once when urls is empty.
@@ -89,6 +94,40 @@ object PrintUtils {
                     done()
                     try {
                         val webView = FixedWebView(context)
+                        webView.webViewClient = object : WebViewClient() {
+                            override fun onPageFinished(view: WebView?, url: String?) {
+                                if (printingWebView !== webView) return
+                                printingWebView = null
+                                try {
+                                    val printManager =
+                                        context.getSystemService(Context.PRINT_SERVICE)
+                                            as? PrintManager
+
+                                    if (printManager != null) {
+                                        val printAdapter = webView.createPrintDocumentAdapter(
+                                            context.getString(R.string.TEXT_PRINT)
+                                        )
+
+                                        // A4 paper with no minimum margins.
+                                        val printAttributes = PrintAttributes.Builder()
+                                            .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
+                                            .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
+                                            .build()
+
+                                        printManager.print(
+                                            "MOBILESCANNER-PDF",
+                                            printAdapter,
+                                            printAttributes
+                                        )
+                                    }
+                                } catch (e: Exception) {
+                                    if (AppContext.isDebugMode()) {
+                                        LogUtils.e(Log.getStackTraceString(e))
+                                    }
+                                }
+                            }
+                        }
+                        printingWebView = webView
                         webView.loadDataWithBaseURL(
                             "",
                             htmlBuilder.toString(),
@@ -96,27 +135,6 @@ object PrintUtils {
                             "UTF-8",
                             ""
                         )
-
-                        val printManager = context.getSystemService(Context.PRINT_SERVICE)
-                            as? PrintManager
-
-                        if (printManager != null) {
-                            val printAdapter = webView.createPrintDocumentAdapter(
-                                context.getString(R.string.TEXT_PRINT)
-                            )
-
-                            // A4 paper with no minimum margins.
-                            val printAttributes = PrintAttributes.Builder()
-                                .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
-                                .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
-                                .build()
-
-                            printManager.print(
-                                "MOBILESCANNER-PDF",
-                                printAdapter,
-                                printAttributes
-                            )
-                        }
                     } catch (e: Exception) {
                         // Failures are only logged, and only in debug mode.
                         if (AppContext.isDebugMode()) {

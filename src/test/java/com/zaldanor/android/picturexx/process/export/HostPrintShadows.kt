@@ -9,16 +9,18 @@ import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintJob
 import android.print.PrintManager
+import android.webkit.WebView
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowLegacyCanvas
+import org.robolectric.shadows.ShadowWebView
 import org.robolectric.util.ReflectionHelpers
 import java.io.OutputStream
 
 /**
- * Test stand-ins for what Robolectric's host lacks (no print service, no native PDF writer, and a
- * legacy canvas that skips drawing a bitmap into a rectangle).
+ * Test stand-ins for what Robolectric's host lacks (no print service, no native PDF writer, a
+ * legacy canvas that skips drawing a bitmap into a rectangle, and a WebView that never finishes a page).
  */
 
 /** The system print service: queues each print request as a job. */
@@ -91,5 +93,13 @@ class RectDrawingCanvasShadow : ShadowLegacyCanvas() {
     override fun drawBitmap(bitmap: Bitmap, src: Rect?, dst: Rect, paint: Paint?) {
         val part = if (src == null) bitmap else Bitmap.createBitmap(bitmap, src.left, src.top, src.width(), src.height())
         canvas.drawBitmap(Bitmap.createScaledBitmap(part, dst.width(), dst.height(), true), dst.left.toFloat(), dst.top.toFloat(), paint)
+    }
+}
+
+/** A WebView whose every load finishes, telling its client as a real one does. */
+@Implements(WebView::class)
+class PageLoadingWebViewShadow : ShadowWebView() {
+    init {
+        performSuccessfulPageLoadClientCallbacks()
     }
 }

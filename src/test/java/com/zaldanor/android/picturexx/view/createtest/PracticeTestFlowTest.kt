@@ -21,6 +21,7 @@ import com.zaldanor.android.picturexx.entity.QuestionItem
 import com.zaldanor.android.picturexx.entity.SubjectItem
 import com.zaldanor.android.picturexx.process.export.ExportActivity
 import com.zaldanor.android.picturexx.process.export.PageCountingPdfShadow
+import com.zaldanor.android.picturexx.process.export.PageLoadingWebViewShadow
 import com.zaldanor.android.picturexx.process.export.QueuedPrintManagerShadow
 import com.zaldanor.android.picturexx.process.export.RectDrawingCanvasShadow
 import com.zaldanor.android.picturexx.process.export.click
@@ -40,12 +41,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.Executors
 import com.zaldanor.android.picturexx.process.CaptureTestKit.tapShown
 
 /** Issue 7, J19-J21/J24: three questions of a subject make a practice sheet that saves, prints and exports. */
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [QueuedPrintManagerShadow::class, PageCountingPdfShadow::class, RectDrawingCanvasShadow::class])
+@Config(shadows = [QueuedPrintManagerShadow::class, PageCountingPdfShadow::class, RectDrawingCanvasShadow::class, PageLoadingWebViewShadow::class])
 class PracticeTestFlowTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val db = Executors.newSingleThreadExecutor()
@@ -112,7 +114,14 @@ class PracticeTestFlowTest {
                 ?.view?.findViewById<RecyclerView>(app.resources.getIdentifier("rv", "id", app.packageName))
                 ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 && it.childCount > 0 }
         }
-        repeat(pick) { list.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
+        // Rows grow as their images load, so a row may first have to be scrolled into view.
+        repeat(pick) { position ->
+            waitFor {
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                list.findViewHolderForAdapterPosition(position)
+            }.itemView.performClick()
+        }
         click(container, "print_bt")
         return Robolectric.buildActivity(PracticeTestActivity::class.java, started(container)).setup().visible().get()
     }
