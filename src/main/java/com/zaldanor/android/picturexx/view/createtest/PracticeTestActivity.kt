@@ -101,6 +101,7 @@ class PracticeTestActivity : XBaseActivity<FragmentPracticeTestBinding>() {
                             opt.inJustDecodeBounds = true
                             BitmapFactory.decodeFile(this, opt)
                             val size = computerBitmapSize(opt.outWidth, opt.outHeight, false)
+                                ?.let { fitBelowTitle(it, titleHeight) }
                             size?.run {
                                 bitmap = Glide.with(this@PracticeTestActivity)
                                     .asBitmap()
@@ -122,6 +123,12 @@ class PracticeTestActivity : XBaseActivity<FragmentPracticeTestBinding>() {
                         }
                         bitmapList.add(bitmap)
                     }
+                } catch (e: Exception) {
+                    if (AppContext.isDebugMode()) {
+                        LogUtils.e(Log.getStackTraceString(e))
+                    }
+                }
+                try {
                     // The last item always flushes a page, even one holding only the title. An
                     // empty questionItemList writes no page at all.
                     if (index == questionItemList.size - 1) {
@@ -144,6 +151,16 @@ class PracticeTestActivity : XBaseActivity<FragmentPracticeTestBinding>() {
                 }
             }
         }
+    }
+
+    // Shrinks a size so that it fits on a page together with the title.
+    private fun fitBelowTitle(size: Size, titleHeight: Int): Size {
+        val maxHeight = usefulHeight - titleHeight
+        if (maxHeight <= 0 || size.height <= maxHeight) {
+            return size
+        }
+        val rate = maxHeight / size.height.toFloat()
+        return Size(maxOf(1, (size.width * rate).toInt()), maxHeight)
     }
 
     // Scales to the full page width, or shrinks to fit inside the padded page area.

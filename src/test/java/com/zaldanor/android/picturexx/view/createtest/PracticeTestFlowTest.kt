@@ -102,6 +102,16 @@ class PracticeTestFlowTest {
         assertEquals(1, sheet.questionItemList.size)
     }
 
+    @Test
+    fun aLastQuestionWhoseImageIsGoneIsLeftOutAndTheOthersStillMakeTheSheet() {
+        val gone = question("gone", 500, Color.RED)
+        store(gone, question("kept", 500, Color.GREEN))
+        File(gone.questionImageUrl!!).delete()
+        val sheet = practiceSheetOf(pick = 2)
+        val pages = waitFor { sheet.adapter.data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(setOf("green")), pages.map { columnColors(it) })
+    }
+
     /** Create test from the Questions tab: pick the first [pick] questions of "math", then "Print N questions". */
     private fun practiceSheetOf(pick: Int): PracticeTestActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
