@@ -77,6 +77,16 @@ class EditNoteBottomSheetDialog : BottomSheetDialogFragment(), ILogEvent {
         binding.btDone.alpha = if (enable) 1.0f else 0.4f
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        photoUri = savedInstanceState?.getString("photoUri") ?: photoUri
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photoUri", photoUri)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The default dialog is used when no context is attached; otherwise the transparent
         // bottom-sheet style applies.
@@ -226,6 +236,7 @@ class EditNoteBottomSheetDialog : BottomSheetDialogFragment(), ILogEvent {
                                 doOnLayout {
                                     binding.userIv.setImageBitmap(resource)
                                     note?.localImageUrl = photoUri
+                                    hasUserImage = true
                                     enableSaveButton(true)
                                 }
                             }
@@ -263,8 +274,8 @@ class EditNoteBottomSheetDialog : BottomSheetDialogFragment(), ILogEvent {
             // Saving starts enabled when there is already an image or some text.
             enableSaveButton(null != note.displayImageUrl || !note.text.isNullOrEmpty())
             if (null != note.displayImageUrl) {
-                // Set only from the note passed in. afterTextChanged reads it so that clearing the
-                // text doesn't disable saving.
+                // Set from the note passed in or after a camera photo. afterTextChanged reads it so
+                // that clearing the text doesn't disable saving.
                 hasUserImage = true
                 binding.defaultIv.visibility = View.GONE
                 binding.userIvFl.visibility = View.VISIBLE
@@ -294,8 +305,7 @@ class EditNoteBottomSheetDialog : BottomSheetDialogFragment(), ILogEvent {
 
                 override fun afterTextChanged(s: Editable?) {
                     // Elvis binds tighter than the comparison, so a null Editable counts as length
-                    // 0. With empty text, saving stays enabled only if the note arrived with an
-                    // image.
+                    // 0. With empty text, saving stays enabled only if the note has an image.
                     val hasContent = (s?.length ?: 0 > 0) || hasUserImage
                     enableSaveButton(hasContent)
                 }

@@ -311,6 +311,10 @@ class HomeJobsTest {
             }
             shadowOf(host!!).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null)
             waitUntil("photo shown") { sheet.findViewById<View>(R.id.user_iv_fl).visibility == View.VISIBLE && sheet.findViewById<View>(R.id.bt_done).isEnabled }
+            // A text typed and cleared again leaves Done enabled: the note has its photo.
+            sheet.findViewById<EditText>(R.id.no_et).setText("x")
+            sheet.findViewById<EditText>(R.id.no_et).setText("")
+            assertTrue(sheet.findViewById<View>(R.id.bt_done).isEnabled)
             sheet.findViewById<View>(R.id.bt_done).performClick()
             waitUntil("photo note saved") { notes().singleOrNull()?.localImageUrl?.let { java.io.File(it).length() > 0 } == true }
             waitUntil("photo row") { detail()!!.binding.rv.adapter!!.itemCount == 3 && row(detail()!!, 1).findViewById<android.widget.ImageView>(R.id.note_iv).drawable != null }
