@@ -49,6 +49,11 @@ class QuestionFragment : CommonFragment<FragmentQuestionBinding>() {
     private fun getQuestionObserver(): Observer<List<String>> = Observer { list ->
         if (list.isNotEmpty()) {
             initTab(list)
+        } else {
+            subjectItems = emptyList()
+            questionVm.allSubjectItem.clear()
+            refreshAdapterData(emptyList())
+            questionVm.allUsedSubjectCodeLiveData.value = emptyList()
         }
         initEmptyView(list)
     }
@@ -114,12 +119,13 @@ class QuestionFragment : CommonFragment<FragmentQuestionBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             // The list for the tabs is built off the main thread; everything after this that
             // touches views runs in the Main block.
-            subjectItems = SubjectRepository.getSubjectItemsByCodesSync(allUsedSubjectCode) ?: mutableListOf()
+            val items: List<SubjectItem> = SubjectRepository.getSubjectItemsByCodesSync(allUsedSubjectCode) ?: mutableListOf()
             // An empty code means questions without a subject; they go under the unsorted item
             if (allUsedSubjectCode.contains("")) {
-                (subjectItems as? MutableList)?.add(SubjectItem.unsortedSubjectItem)
+                (items as? MutableList)?.add(SubjectItem.unsortedSubjectItem)
             }
             withContext(Dispatchers.Main) {
+                subjectItems = items
                 // allSubjectItem is refilled in place rather than replaced, so anything holding
                 // that list sees the new items.
                 val oldData = questionVm.allSubjectItem
