@@ -31,7 +31,7 @@ class QuestionSetChildDetailFragment :
         val list = DBManager.noteItemDao.getAll(questionItem.questionCode)
         // Each emission rebuilds every row: the question first, then one row per note in the order
         // given, then the edit row last.
-        list.observe(this@QuestionSetChildDetailFragment) {
+        list.observe(viewLifecycleOwner) {
             data.clear()
             data.add(BaseMultiEntity(QuestionSetDetailAdapter.typeQuestion, questionItem))
             data.addAll(it.map {
