@@ -73,7 +73,7 @@ class QuestionSetsFragment : CommonFragment<FragmentQuestionSetsBinding>() {
 
         // This listener is added after attach, so it only sees selection changes made from here
         // on, including the setCurrentItem below.
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        val tabListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(p0: TabLayout.Tab?) {
                 p0?.let {
                     val view = it.customView ?: return@let
@@ -115,10 +115,14 @@ class QuestionSetsFragment : CommonFragment<FragmentQuestionSetsBinding>() {
 
             }
 
-        })
+        }
+        binding.tabLayout.addOnTabSelectedListener(tabListener)
         // indexOfFirst gives -1 when no subject has the requested code.
         val index = subjectItems.indexOfFirst { it.subjectCode == curSubjectCode }
         binding.vp.setCurrentItem(index)
+        if (binding.vp.currentItem == 0) {
+            tabListener.onTabSelected(binding.tabLayout.getTabAt(0))
+        }
     }
 
     override fun getLayoutId(): Int {
