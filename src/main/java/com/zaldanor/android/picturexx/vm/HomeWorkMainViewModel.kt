@@ -40,11 +40,12 @@ class HomeWorkMainViewModel : ViewModel() {
     }
 
     /**
-     * Each emission is appended without clearing. Repeated emissions, or an earlier synchronous
-     * load, can duplicate subjects.
+     * Each emission replaces the cached subjects, including any loaded by an earlier synchronous
+     * load.
      */
     fun registerSubjectListener(lifecycleOwner: LifecycleOwner) {
         SubjectRepository.getAll().observe(lifecycleOwner) {
+            allSubjectItemList.clear()
             allSubjectItemList.addAll(it)
         }
     }
