@@ -39,8 +39,10 @@ interface IUIMakerView<T> {
         val localPath = file.localFilePath
         if (loadLocalResource && !localPath.isNullOrEmpty()) {
             val id = resourceConverter.getDrawableRes(localPath)
-            if (id != 0) ContextCompat.getDrawable(viewContext, id)?.let(callback)
-            return
+            if (id != 0) {
+                ContextCompat.getDrawable(viewContext, id)?.let(callback)
+                return
+            }
         }
         val url = file.remoteUrl
         if (url.isNullOrEmpty()) return
