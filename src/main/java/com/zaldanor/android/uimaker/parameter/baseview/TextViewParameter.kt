@@ -37,7 +37,7 @@ open class TextViewParameter : ViewParameter() {
             "end" -> textView.gravity = Gravity.END or Gravity.CENTER_VERTICAL
         }
         textView.layoutParams?.let {
-            it.width = width
+            it.width = if (width > 0) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width.toFloat(), textView.resources.displayMetrics).toInt() else width
             textView.layoutParams = it
         }
     }
