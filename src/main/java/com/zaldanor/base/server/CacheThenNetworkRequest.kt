@@ -1,8 +1,8 @@
 /*
  * Serves data cache-first and then from the network: doRequest runs on the IO dispatcher, posts
  * any non-empty cached value, then calls networkRequest and passes its data through updateCache.
- * The LiveData may get zero, one or two values. A network value is posted only when it differs
- * from the cache, and an error only when no cache was shown.
+ * The LiveData may get zero, one or two values. A network value is posted only when no cache was
+ * shown or it differs from the cache, and an error only when no cache was shown.
  */
 package com.zaldanor.base.server
 
@@ -47,7 +47,7 @@ interface CacheThenNetworkRequest<X: APIDefinition, Y> {
                     try{
                         // Compares by JSON as well as by equals, so content equal to the cache is
                         // not posted again, and a serialization failure posts anyway.
-                        if(newCacheData != null && newCacheData != cacheData && Gson().toJson(cacheData) != Gson().toJson(newCacheData))
+                        if(newCacheData != null && (!usedCacheData || (newCacheData != cacheData && Gson().toJson(cacheData) != Gson().toJson(newCacheData))))
                             liveData.postValue(ResultData(false, newCacheData, false))
                     } catch (e: Throwable){
                         liveData.postValue(ResultData(false, newCacheData, false))
