@@ -51,8 +51,8 @@ object LocationUtil {
         val unit = if (isImperial) "mile" else "km"
         val units = if (isImperial) "miles" else "km"
         return when {
-            // Below 0.3 units the exact value is not shown.
-            distanceKm < 0.3 -> {
+            // Below a quarter unit the exact value is not shown.
+            distanceKm < 0.25 -> {
                 "< ¼ $unit"
             }
             distanceKm <= 1.0 -> {
