@@ -92,9 +92,17 @@ class IosSwitch @JvmOverloads constructor(
                 resources.getColor(R.color.gl_text_color1,
                     context.theme)
             )
-            // Mirrors the start inset. This uses the current width, so before layout (width 0) the
-            // target position is off.
-            moveAnimation(width - resources.getDimension(R.dimen.x4) - binding.bg.width)
+            // Mirrors the start inset. This uses the current width, so before layout the move is
+            // posted until the widths are known.
+            if (isLaidOut) {
+                moveAnimation(width - resources.getDimension(R.dimen.x4) - binding.bg.width)
+            } else {
+                post {
+                    if (currentOrientation == END) {
+                        moveAnimation(width - resources.getDimension(R.dimen.x4) - binding.bg.width)
+                    }
+                }
+            }
         }
         currentOrientation = orientation
         // The listener sees the updated currentOrientation. byUser is false unless the change came
