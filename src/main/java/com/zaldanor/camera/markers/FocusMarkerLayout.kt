@@ -47,7 +47,7 @@ class FocusMarkerLayout @JvmOverloads constructor(
         marker.scaleX = 1.4f
         marker.scaleY = 1.4f
         marker.alpha = 1f
-        marker.animate().scaleX(1f).scaleY(1f).setDuration(300L).withEndAction {
+        marker.animate().scaleX(1f).scaleY(1f).setStartDelay(0L).setDuration(300L).withEndAction {
             marker.animate().alpha(0f).setStartDelay(600L).setDuration(300L).start()
         }.start()
     }
