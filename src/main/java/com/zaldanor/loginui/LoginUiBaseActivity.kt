@@ -52,15 +52,20 @@ abstract class LoginUiBaseActivity : BaseActivity() {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val googleSignIn = GoogleSignIn.getSignedInAccountFromIntent(data)
                     googleSignIn?.apply {
-                        // getResult throws ApiException when the sign-in task failed.
-                        val googleAccount = getResult(ApiException::class.java)
-                        // With no photo URL, toString on the null gives the text "null", not a
-                        // null value.
-                        val googleLoginResult = GoogleLoginResult(googleAccount?.id, googleAccount?.idToken, googleAccount?.photoUrl.toString(), googleAccount?.email, googleAccount?.displayName)
-                        val request = SetCompletedTaskRequest().apply {
-                            this.data = googleLoginResult
+                        try {
+                            // getResult throws ApiException when the sign-in task failed.
+                            val googleAccount = getResult(ApiException::class.java)
+                            // With no photo URL, the photo URL passed on is null.
+                            val googleLoginResult = GoogleLoginResult(googleAccount?.id, googleAccount?.idToken, googleAccount?.photoUrl?.toString(), googleAccount?.email, googleAccount?.displayName)
+                            val request = SetCompletedTaskRequest().apply {
+                                this.data = googleLoginResult
+                            }
+                            request.post()
+                        } catch (e: ApiException) {
+                            ToastUtils.showLong(R.string.text_login_fail)
+                            LoginUiLogEventsRequest("vip_login_fail").post()
+                            hideProgress()
                         }
-                        request.post()
                     }
                 } else {
                     // Cancelled or empty results land here. In the 18 branch, only this path hides

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import com.zaldanor.account.AccountActivity
@@ -118,7 +119,7 @@ class LoginPageTest {
         BasePurchaseActivity::class.java.isAssignableFrom(Class.forName(intent.component!!.className))
 
     @Test
-    fun googleSignIn_cancelledShowsFailure_signedInBecomesTheUserAndOpensThePaywall() {
+    fun googleSignIn_cancelledOrFailedShowsFailure_signedInBecomesTheUserAndOpensThePaywall() {
         val server = StubServer.start(java.net.URI(AppContext.getConfig("SERVER_URL")).port)
         try {
             val login = openLoginPage()
@@ -129,6 +130,19 @@ class LoginPageTest {
             shadowOf(login).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null)
             idle()
             assertEquals(login.getString(R.string.text_login_fail), ShadowToast.getTextOfLatestToast())
+            assertFalse(login.isFinishing)
+
+            // Play services' page answers OK, but its sign-in failed.
+            google.performClick()
+            val failing = ShadowDialog.getLatestDialog()
+            val toasts = ShadowToast.shownToastCount()
+            val failed = shadowOf(login).nextStartedActivityForResult
+            shadowOf(login).receiveResult(failed.intent, Activity.RESULT_OK,
+                Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_FAILED)))
+            idle()
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+            assertEquals(login.getString(R.string.text_login_fail), ShadowToast.getTextOfLatestToast())
+            assertFalse(failing.isShowing)
             assertFalse(login.isFinishing)
 
             google.performClick()
