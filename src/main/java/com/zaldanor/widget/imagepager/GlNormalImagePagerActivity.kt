@@ -33,6 +33,7 @@ class GlNormalImagePagerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val urls = intent.getStringArrayExtra(EXTRA_URLS) ?: emptyArray()
         val pager = ViewPager2(this)
+        pager.id = android.R.id.list
         pager.setBackgroundColor(Color.BLACK)
         pager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount() = urls.size
