@@ -79,7 +79,7 @@ class Vip27231AActivity : BasePurchaseActivity() {
         super.onCreate(savedInstanceState)
         uiMaker = UIMaker(this, true)
 
-        rootView = uiMaker.toView(assets.open(jsonFile).reader().readText(), object : UiMakerOnClickListener {
+        rootView = uiMaker.toView(assets.open(jsonFile).reader().use { it.readText() }, object : UiMakerOnClickListener {
             override fun onClick(clickEnum: ClickEnum) {
                 when (clickEnum) {
                     ClickEnum.restore ->  GuideRestoreRequest().post()

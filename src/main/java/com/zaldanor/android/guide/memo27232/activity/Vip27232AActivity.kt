@@ -79,7 +79,7 @@ class Vip27232AActivity : BasePurchaseActivity() {
         // The layout and its click targets come from an asset JSON read as UTF-8 text. Each
         // ClickEnum is mapped to restore, close or a purchase of the matching SKU. Any other value
         // is ignored.
-        rootView = uiMaker.toView(assets.open(jsonFile).reader().readText(),
+        rootView = uiMaker.toView(assets.open(jsonFile).reader().use { it.readText() },
             object : UiMakerOnClickListener {
                 override fun onClick(clickEnum: ClickEnum) {
                     if (clickEnum == ClickEnum.restore) {

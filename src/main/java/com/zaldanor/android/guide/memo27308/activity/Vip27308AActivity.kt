@@ -87,7 +87,7 @@ class Vip27308AActivity : BasePurchaseActivity() {
         uiMaker = UIMaker(this, true)
         // Builds the screen from the asset JSON. Unknown ClickEnum values fall through with no
         // action.
-        rootView = uiMaker.toView(assets.open(jsonFile).reader().readText(),
+        rootView = uiMaker.toView(assets.open(jsonFile).reader().use { it.readText() },
             object : UiMakerOnClickListener {
                 override fun onClick(clickEnum: ClickEnum) {
                     if (clickEnum == ClickEnum.restore) {
