@@ -17,7 +17,7 @@ class QuestionSetChildFragment :
 
     private fun initData() {
         val list = QuestionRepository.getAllQuestionBySubjectCode(subjectItem.subjectCode)
-        list.observe(this@QuestionSetChildFragment) { list ->
+        list.observe(viewLifecycleOwner) { list ->
             adapter.data = list.toMutableList()
             adapter.notifyDataSetChanged()
             // Finds the row whose questionCode matches the parent's current question. The result
