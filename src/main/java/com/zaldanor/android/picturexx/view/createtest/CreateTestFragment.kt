@@ -105,7 +105,7 @@ class CreateTestFragment: CommonFragment<FragmentCreateTestBinding>() {
         adapter.notifyDataSetChanged()
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        val tabListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
@@ -139,7 +139,8 @@ class CreateTestFragment: CommonFragment<FragmentCreateTestBinding>() {
                 }
             }
 
-        })
+        }
+        binding.tabLayout.addOnTabSelectedListener(tabListener)
 
         binding.printBt.setOnClickListener {
             logEvent("createtest_printquestions_click")
@@ -153,6 +154,8 @@ class CreateTestFragment: CommonFragment<FragmentCreateTestBinding>() {
             // is swallowed and only logged in debug mode.
             val index = subjectItems.indexOfFirst { it.subjectCode == vm.curSubjectCode }
             binding.tabLayout.selectTab(binding.tabLayout.getTabAt(index))
+            // The first tab is already selected, so selecting it again reaches only onTabReselected.
+            if (index == 0) tabListener.onTabSelected(binding.tabLayout.getTabAt(0))
         }catch (e: Exception){
             if (AppContext.isDebugMode()){
                 LogUtils.e(Log.getStackTraceString(e))
