@@ -82,7 +82,7 @@ class PaidStoreShadow {
     }
 }
 
-/** Issue 8: once the app's billing asks a store that holds the user's subscription, the VIP checks let the user through. */
+/** Once the app's billing asks a store that holds the user's subscription, the VIP checks let the user through. */
 @RunWith(AndroidJUnit4::class)
 class PaidUserTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.zaldanor.android.picturexx.process.CaptureTestKit.tapShown
 
-/** Issue 8: the conversion, retain and detain pages with the app's billing stand-in (no store: unpaid). */
+/** The conversion, retain and detain pages with the app's billing stand-in (no store: unpaid). */
 @RunWith(AndroidJUnit4::class)
 class PaywallPagesTest {
 

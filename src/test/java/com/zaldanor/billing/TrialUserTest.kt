@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** Issue 17: a user who buys a SKU with a free trial is in trial and is reminded before it turns paid. */
+/** A user who buys a SKU with a free trial is in trial and is reminded before it turns paid. */
 @RunWith(AndroidJUnit4::class)
 class TrialUserTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import java.time.Duration
 
-/** Issue 14: the login page the first start opens (LoginPolicyMemo1Activity, a LoginUiDefaultActivity). */
+/** The login page the first start opens (LoginPolicyMemo1Activity, a LoginUiDefaultActivity). */
 @RunWith(AndroidJUnit4::class)
 class LoginPageTest {
     private val events = mutableListOf<LogEventRequest>()

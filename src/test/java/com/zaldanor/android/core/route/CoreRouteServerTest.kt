@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Issue 3: routes dispatched through Router from requests the app builds, and the API client against the backend stand-in.
+ * Routes dispatched through Router from requests the app builds, and the API client against the backend stand-in.
  * BuildConfig and AppContext read SERVER_URL once per class loader: this class gets a sandbox of its own (the extra
  * instrumented package) so that they read the stand-in's address set here.
  */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** Issue 4: the Room data layer, opened by DBManager as the program does, read and written through the repositories (homework rows through
+/** The Room data layer, opened by DBManager as the program does, read and written through the repositories (homework rows through
  * the DAO calls HomeworkRepository makes, until HomeworkRepository joins the build with the capture area). */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)

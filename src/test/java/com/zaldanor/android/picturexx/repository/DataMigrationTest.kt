@@ -17,7 +17,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
- * Issue 4: a version 1 picturexx.db is migrated by DBManager.migration_1_2 when the program first
+ * A version 1 picturexx.db is migrated by DBManager.migration_1_2 when the program first
  * opens it. Its own instrumentation config gives it a sandbox (and DBManager) of its own, so the
  * file is still version 1 when DBManager opens it.
  */

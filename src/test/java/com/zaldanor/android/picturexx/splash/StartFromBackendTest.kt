@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** Issue 19: the start takes the install's user and the client config from the backend (its stand-in here). */
+/** The start takes the install's user and the client config from the backend (its stand-in here). */
 @RunWith(AndroidJUnit4::class)
 class StartFromBackendTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()

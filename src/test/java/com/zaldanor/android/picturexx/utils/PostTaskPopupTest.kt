@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import androidx.lifecycle.Observer
 
-/** Issue 7, J25/J26: the popups the home shows after a task, in the order and under the conditions PopupHelper gives. */
+/** The popups the home shows after a task, in the order and under the conditions PopupHelper gives. */
 @RunWith(AndroidJUnit4::class)
 class PostTaskPopupTest {
 

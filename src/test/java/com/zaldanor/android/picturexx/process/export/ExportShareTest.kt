@@ -28,7 +28,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 import com.zaldanor.android.picturexx.process.CaptureTestKit.tapShown
 
-/** Issue 7, J22/J23: the export sheet writes the pages as a PDF or as JPG files and hands them to a share intent. */
+/** The export sheet writes the pages as a PDF or as JPG files and hands them to a share intent. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [PageCountingPdfShadow::class, RectDrawingCanvasShadow::class])
 class ExportShareTest {

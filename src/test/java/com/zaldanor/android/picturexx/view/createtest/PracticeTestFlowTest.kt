@@ -45,7 +45,7 @@ import java.time.Duration
 import java.util.concurrent.Executors
 import com.zaldanor.android.picturexx.process.CaptureTestKit.tapShown
 
-/** Issue 7, J19-J21/J24: three questions of a subject make a practice sheet that saves, prints and exports. */
+/** Three questions of a subject make a practice sheet that saves, prints and exports. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [QueuedPrintManagerShadow::class, PageCountingPdfShadow::class, RectDrawingCanvasShadow::class, PageLoadingWebViewShadow::class])
 class PracticeTestFlowTest {

@@ -51,7 +51,7 @@ import com.zaldanor.android.picturexx.process.CaptureTestKit.tapShown
 import stubs.server.StubServer
 
 /**
- * Issue 5: the home as the launcher starts it (MainActivity, real MyApplication) on homework the test stored through
+ * The home as the launcher starts it (MainActivity, real MyApplication) on homework the test stored through
  * the repositories, for the user the start got from the backend stand-in.
  */
 @RunWith(AndroidJUnit4::class)
@@ -68,7 +68,7 @@ class HomeJobsTest {
         AppViewModel.instance.clientConfig = null
     }
 
-    // ---- J3 / J13 / J35: the launcher shows the home ----
+    // ---- the launcher shows the home ----
 
     @Test
     fun launcherShowsMyWorkAndQuestionsTabsWithStoredHomework() {
@@ -100,7 +100,7 @@ class HomeJobsTest {
         }
     }
 
-    // ---- J14: rename ----
+    // ---- rename ----
 
     @Test
     fun renameSavesTypedNameAndEmptyInputKeepsTheShownName() {
@@ -124,7 +124,7 @@ class HomeJobsTest {
         }
     }
 
-    // ---- J15: change subject, choosing one or creating "Other" ----
+    // ---- change subject, choosing one or creating "Other" ----
 
     /** With the stand-in's default subjects, then with one custom subject more, Done shows whole on the default screen. */
     @Test
@@ -169,7 +169,7 @@ class HomeJobsTest {
         }
     }
 
-    // ---- J13: delete with its cascade ----
+    // ---- delete with its cascade ----
 
     @Test
     fun deleteAfterConfirmRemovesHomeworkPagesQuestionsAndNotes() {
@@ -191,7 +191,7 @@ class HomeJobsTest {
         }
     }
 
-    // ---- J16: the change-subject tip ----
+    // ---- the change-subject tip ----
 
     @Test
     fun changeSubjectTipShowsOnceAfterTheFirstSave() {
@@ -218,7 +218,7 @@ class HomeJobsTest {
         }
     }
 
-    // ---- J17: questions per subject; a tap opens the question sets (J18) ----
+    // ---- questions per subject; a tap opens the question sets ----
 
     @Test
     fun questionsTabListsQuestionsPerSubjectAndOpensQuestionSets() {
@@ -246,7 +246,7 @@ class HomeJobsTest {
         }
     }
 
-    // ---- J18 / J18b: the question set viewer; adding, editing, deleting a note (text and photo) ----
+    // ---- the question set viewer; adding, editing, deleting a note (text and photo) ----
 
     @Test
     fun questionSetViewerAddsEditsAndDeletesNotes() {
@@ -331,7 +331,7 @@ class HomeJobsTest {
         }
     }
 
-    // ---- J27 / J28: settings, the language and refund help ----
+    // ---- settings, the language and refund help ----
 
     @Test
     fun settingsChangesLanguageAndOpensRefundHelp() {
