@@ -13,7 +13,7 @@ import com.zaldanor.android.picturexx.business.databinding.ActivityCoreBinding
 import com.zaldanor.android.picturexx.entity.HomeworkItem
 import com.zaldanor.android.picturexx.process.base.GlideActivity
 import com.zaldanor.android.picturexx.process.fragment.EraserFragment
-import com.zaldanor.android.picturexx.process.fragment.HandleBackPrecess
+import com.zaldanor.android.picturexx.process.fragment.HandleBackPress
 import com.zaldanor.android.picturexx.process.fragment.MarkQuestionFragment
 import com.zaldanor.android.picturexx.process.fragment.ProcessCropFragment
 import com.zaldanor.android.picturexx.process.fragment.ProcessFragment
@@ -178,7 +178,7 @@ class CoreActivity : GlideActivity<ActivityCoreBinding>() {
     }
 
     /**
-     * Each branch first lets a HandleBackPrecess fragment consume back; if it returns false or the
+     * Each branch first lets a HandleBackPress fragment consume back; if it returns false or the
      * fragment isn't one, eraser, question, crop and original go to process, sample goes to shot,
      * and shot leaves the flow.
      */
@@ -186,17 +186,17 @@ class CoreActivity : GlideActivity<ActivityCoreBinding>() {
         when (vm.curPageTag) {
             FRAGMENT_TAG_ERASER, FRAGMENT_TAG_MARK_QUESTION -> {
                 val exitFrag = findExitFragment(vm.curPageTag)
-                val handleBackPrecess: HandleBackPrecess? =
-                    if (exitFrag is HandleBackPrecess) exitFrag else null
-                if (handleBackPrecess == null || !handleBackPrecess.handleBackPrecessed()) {
+                val handleBackPress: HandleBackPress? =
+                    if (exitFrag is HandleBackPress) exitFrag else null
+                if (handleBackPress == null || !handleBackPress.handleBackPressed()) {
                     switchPage(FRAGMENT_TAG_PROCESS)
                 }
             }
             FRAGMENT_TAG_PROCESS -> {
                 val exitFrag = findExitFragment(vm.curPageTag)
-                val handleBackPrecess: HandleBackPrecess? =
-                    if (exitFrag is HandleBackPrecess) exitFrag else null
-                if (handleBackPrecess == null || !handleBackPrecess.handleBackPrecessed()) {
+                val handleBackPress: HandleBackPress? =
+                    if (exitFrag is HandleBackPress) exitFrag else null
+                if (handleBackPress == null || !handleBackPress.handleBackPressed()) {
                     // When the flow was opened straight on process there is no shot page to return
                     // to, so back closes the activity.
                     if (ARG_ORI_PAGE == FRAGMENT_TAG_PROCESS) {
@@ -208,9 +208,9 @@ class CoreActivity : GlideActivity<ActivityCoreBinding>() {
             }
             FRAGMENT_TAG_CROP, FRAGMENT_TAG_ORIGINAL, FRAGMENT_TAG_SHOT_SAMPLE -> {
                 val exitFrag = findExitFragment(vm.curPageTag)
-                val handleBackPrecess: HandleBackPrecess? =
-                    if (exitFrag is HandleBackPrecess) exitFrag else null
-                if (handleBackPrecess == null || !handleBackPrecess.handleBackPrecessed()) {
+                val handleBackPress: HandleBackPress? =
+                    if (exitFrag is HandleBackPress) exitFrag else null
+                if (handleBackPress == null || !handleBackPress.handleBackPressed()) {
                     when (vm.curPageTag) {
                         FRAGMENT_TAG_CROP, FRAGMENT_TAG_ORIGINAL -> {
                             switchPage(FRAGMENT_TAG_PROCESS);
@@ -224,9 +224,9 @@ class CoreActivity : GlideActivity<ActivityCoreBinding>() {
 
             FRAGMENT_TAG_SHOT -> {
                 val exitFrag = findExitFragment(vm.curPageTag)
-                val handleBackPrecess: HandleBackPrecess? =
-                    if (exitFrag is HandleBackPrecess) exitFrag else null
-                if (handleBackPrecess == null || !handleBackPrecess.handleBackPrecessed()) {
+                val handleBackPress: HandleBackPress? =
+                    if (exitFrag is HandleBackPress) exitFrag else null
+                if (handleBackPress == null || !handleBackPress.handleBackPressed()) {
                     finishCore(GlobalLiveBus.BackHomeInfo(5))
                 }
             }

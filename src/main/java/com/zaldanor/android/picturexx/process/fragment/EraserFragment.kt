@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess {
+class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPress {
 
     var paperItemWrap: CoreViewModel.PaperItemWrap? = null
 
@@ -415,7 +415,7 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPrecess 
         return com.zaldanor.android.picturexx.business.R.layout.fragment_eraser
     }
 
-    override fun handleBackPrecessed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Returning false leaves the back press unconsumed.
         return false
     }

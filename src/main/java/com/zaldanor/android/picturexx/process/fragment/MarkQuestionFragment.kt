@@ -19,7 +19,7 @@ import com.zaldanor.android.picturexx.process.vm.CoreViewModel
 import com.zaldanor.android.picturexx.process.widget.ImageWidget
 import com.zaldanor.base.viewmodel.AppViewModel
 
-class MarkQuestionFragment : CoreFragment<FragmentMarkQuestionBinding>(), HandleBackPrecess {
+class MarkQuestionFragment : CoreFragment<FragmentMarkQuestionBinding>(), HandleBackPress {
 
     override fun getLayoutId(): Int = R.layout.fragment_mark_question
     override fun getLogPageName(): String = "markquestion"
@@ -128,5 +128,5 @@ class MarkQuestionFragment : CoreFragment<FragmentMarkQuestionBinding>(), Handle
     /**
      * Back presses are never handled here.
      */
-    override fun handleBackPrecessed(): Boolean = false
+    override fun handleBackPressed(): Boolean = false
 }

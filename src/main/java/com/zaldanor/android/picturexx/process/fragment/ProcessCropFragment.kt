@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ProcessCropFragment : CoreFragment<FragmentProcessCropBinding>(), HandleBackPrecess {
+class ProcessCropFragment : CoreFragment<FragmentProcessCropBinding>(), HandleBackPress {
     companion object {
         const val PAYLOAD_REFRESH_POINTS = "payload_refresh_points"
     }
@@ -308,7 +308,7 @@ class ProcessCropFragment : CoreFragment<FragmentProcessCropBinding>(), HandleBa
         }
     }
 
-    override fun handleBackPrecessed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Back is consumed only when some item was edited. Choosing discard leaves this page
         // without running done(), so edits are not written into processInfo.
         if (vmCore.cropDataList.find { it.isChange } != null) {

@@ -57,7 +57,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPrecess {
+class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPress {
 
     companion object {
         const val PAYLOAD_AFTER_FILTER = "payload_after_filter"
@@ -91,7 +91,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPreces
      * Returning true consumes the back press. It returns false only when nothing changed and the
      * page was not opened for modify, after the view model has been reset.
      */
-    override fun handleBackPrecessed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         if (vmCore.hasAnyChange()) {
             // 1. 有未保存的修改
             if (vmCore.isPaperEmpty()) {

@@ -85,7 +85,7 @@ import kotlinx.coroutines.sync.withLock
  * handed to vmCore. In single mode the first finished shot goes straight to the "process" page; in
  * multi mode pages pile up until the preview button is pressed.
  */
-class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
+class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPress {
     private var needOpenSeeting: Boolean = false
 
     internal val vmCore: CoreViewModel by activityViewModels()
@@ -871,7 +871,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPrecess {
      * With pages present, back asks before discarding and returns true to consume the event. With
      * none it returns false and normal back handling applies.
      */
-    override fun handleBackPrecessed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         if (vmCore.isPaperNotEmpty()) {
             context?.run {
                 DialogUtils.showAlertDialog(

@@ -24,7 +24,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.ShapePath
 import com.google.android.material.shape.TriangleEdgeTreatment
 
-class ShotSampleFragment : CoreFragment<FragmentShotSampleBinding>(), HandleBackPrecess {
+class ShotSampleFragment : CoreFragment<FragmentShotSampleBinding>(), HandleBackPress {
     override fun getLayoutId(): Int {
         return R.layout.fragment_shot_sample
     }
@@ -44,7 +44,7 @@ class ShotSampleFragment : CoreFragment<FragmentShotSampleBinding>(), HandleBack
     /**
      * Returning false leaves the back press unhandled by this fragment.
      */
-    override fun handleBackPrecessed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 

@@ -23,7 +23,7 @@ import com.zaldanor.android.picturexx.process.widget.ImageWidget
  * The pages' original shots, uncropped, one per page of the pager, opened on the current page.
  * Back returns to the process page.
  */
-class ViewOriginalFragment : CoreFragment<FragmentViewOriginalBinding>(), HandleBackPrecess {
+class ViewOriginalFragment : CoreFragment<FragmentViewOriginalBinding>(), HandleBackPress {
 
     private val vmCore: CoreViewModel by activityViewModels()
     private val adapter = Adapter()
@@ -89,5 +89,5 @@ class ViewOriginalFragment : CoreFragment<FragmentViewOriginalBinding>(), Handle
         }
     }
 
-    override fun handleBackPrecessed(): Boolean = false
+    override fun handleBackPressed(): Boolean = false
 }

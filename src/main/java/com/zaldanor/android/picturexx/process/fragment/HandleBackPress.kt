@@ -3,6 +3,6 @@ package com.zaldanor.android.picturexx.process.fragment
 /**
  * The host can ask the current fragment whether it handles back presses.
  */
-interface HandleBackPrecess {
-    fun handleBackPrecessed(): Boolean
+interface HandleBackPress {
+    fun handleBackPressed(): Boolean
 }
