@@ -86,7 +86,7 @@ import kotlinx.coroutines.sync.withLock
  * multi mode pages pile up until the preview button is pressed.
  */
 class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPress {
-    private var needOpenSeeting: Boolean = false
+    private var needOpenSetting: Boolean = false
 
     internal val vmCore: CoreViewModel by activityViewModels()
     private val vmShot: ShotViewModel by activityViewModels()
@@ -277,7 +277,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPress {
         }
 
         binding.btAllowAccess.setSingleClickListener {
-            if (needOpenSeeting) {
+            if (needOpenSetting) {
                 openAppSetting()
             } else {
                 requestPermission()
@@ -695,7 +695,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPress {
                             openCamera()
                         }
 
-                        // On plain denial the button keeps asking again, since needOpenSeeting
+                        // On plain denial the button keeps asking again, since needOpenSetting
                         // stays false.
                         override fun onPermissionNotGranted(vararg permissions: String): Boolean {
                             PersistData.set("key_has_request_camera_permission", true)
@@ -724,7 +724,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPress {
                             binding.detectTips.visibility = View.GONE
                             // Once the system will no longer prompt, the allow button opens app
                             // settings instead.
-                            needOpenSeeting = true
+                            needOpenSetting = true
                             val snackbar = Snackbar.make(
                                 binding.grlContainer,
                                 getString(R.string.camera_permission_googletext),

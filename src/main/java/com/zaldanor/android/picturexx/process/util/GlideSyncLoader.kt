@@ -19,7 +19,7 @@ abstract class GlideSyncLoader {
      * Blocking (via [FutureTarget]) to load Bitmap by [Glide]
      * Don't use this function in the main thread
      */
-    fun loadBitmapBlocking(from: Any?, width: Int = 0, height: Int = 0, waitMillions: Long = 0, onConfig: (RequestBuilder<Bitmap>) -> Unit = {}): Bitmap? {
+    fun loadBitmapBlocking(from: Any?, width: Int = 0, height: Int = 0, waitMillis: Long = 0, onConfig: (RequestBuilder<Bitmap>) -> Unit = {}): Bitmap? {
         // A null source returns null without starting a request.
         from ?: return null
 
@@ -39,9 +39,9 @@ abstract class GlideSyncLoader {
             // Tracked while waiting so cancelAll can cancel a blocked get from another thread.
             synchronized(targetList) { targetList.add(futureTarget) }
             try {
-                // A waitMillions of zero or less waits with no timeout; a timeout, cancel or load
+                // A waitMillis of zero or less waits with no timeout; a timeout, cancel or load
                 // failure leaves bmp null.
-                bmp = if (waitMillions > 0) futureTarget.get(waitMillions, TimeUnit.MILLISECONDS) else futureTarget.get()
+                bmp = if (waitMillis > 0) futureTarget.get(waitMillis, TimeUnit.MILLISECONDS) else futureTarget.get()
             } catch (e: Exception) {
                 if (AppContext.isDebugMode()) {
                     LogUtils.e(Log.getStackTraceString(e))

@@ -48,7 +48,7 @@ class EditNoteBottomSheetDialog : BottomSheetDialogFragment(), ILogEvent {
     private var hasUserImage = false
 
     companion object {
-        const val REQUEST_OPEN_CAMEAR = 1
+        const val REQUEST_OPEN_CAMERA = 1
 
         fun open(fragmentManager: FragmentManager, questionCode: String) {
             EditNoteBottomSheetDialog().apply {
@@ -120,7 +120,7 @@ class EditNoteBottomSheetDialog : BottomSheetDialogFragment(), ILogEvent {
                     // URI.
                     addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
-                    startActivityForResult(this, REQUEST_OPEN_CAMEAR)
+                    startActivityForResult(this, REQUEST_OPEN_CAMERA)
                 }
             }
         } catch (e: Exception) {
@@ -187,7 +187,7 @@ class EditNoteBottomSheetDialog : BottomSheetDialogFragment(), ILogEvent {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_OPEN_CAMEAR && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_OPEN_CAMERA && resultCode == Activity.RESULT_OK) {
             // Without a stored path there is no file to load, so a successful camera result is
             // ignored.
             if (photoUri.isNullOrEmpty()) {
