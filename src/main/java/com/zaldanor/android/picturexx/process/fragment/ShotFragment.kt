@@ -153,16 +153,16 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPress {
 
         // Restores the last chosen mode, which initShotModUI persists; defaults to single.
         val shotMod =
-            PersistData.get("key_user_hast_shot_mod", CoreViewModel.ShotMod.SHOT_MOD_SINGLE.mod) as Int
+            PersistData.get("key_user_hast_shot_mod", CoreViewModel.ShotMod.SHOT_MOD_SINGLE.mod)
         initShotModUI(CoreViewModel.ShotMod.fromMod(shotMod))
 
         // doCreateView increments the open counter before initView runs, so this reads the already
         // counted value. The multi-shot hint shows only on that open, and only while multi mode
         // has never been tried.
-        if (PersistData.get("key_camera_open_count", 1) as Int == 2 && !(PersistData.get(
+        if (PersistData.get("key_camera_open_count", 1) == 2 && !(PersistData.get(
                 "key_has_try_multi_shot",
                 false
-            ) as Boolean)
+            ))
         ) {
             // Waits until resumed and then one more second so the target label is laid out before
             // the bubble is placed from its window position.
@@ -656,7 +656,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPress {
         // Before the first request the system prompt is shown directly. Afterwards this only
         // checks and shows the empty state if denied, so opening the camera does not prompt every
         // time.
-        if (PersistData.get("key_has_request_camera_permission", false) as Boolean) {
+        if (PersistData.get("key_has_request_camera_permission", false)) {
             if (checkPermission()) {
                 binding.llEmpty.visibility = View.GONE
                 binding.csbShot.setShotEnabled(true)
@@ -835,7 +835,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPress {
         super.onActivityCreated(savedInstanceState)
         // Until the sample flag is set, the permission check waits for the guide dialog's
         // callback.
-        if (PersistData.get("key_has_show_sample", false) as Boolean == false) {
+        if (PersistData.get("key_has_show_sample", false) == false) {
             getCurFragmentManager()?.also {
                 CameraGuideDialog.open(it) {
                     checkOrRequestPermission()

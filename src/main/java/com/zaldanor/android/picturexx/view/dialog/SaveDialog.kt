@@ -2,7 +2,6 @@ package com.zaldanor.android.picturexx.view.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.bumptech.glide.Glide
@@ -33,7 +32,7 @@ object SaveDialog {
     ) {
         val binding = DialogPracticeTestSaveBinding.inflate(LayoutInflater.from(context))
         val time = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-        Glide.with(context).load(paperItemList.firstOrNull()?.originalDisplayImageUrl).into(binding.iv as ImageView)
+        Glide.with(context).load(paperItemList.firstOrNull()?.originalDisplayImageUrl).into(binding.iv)
         val tempName = context.getString(R.string.TEXT_UNNAMED_TEST_PAPER, time)
         binding.noEt.hint = tempName
         val materialAlertDialog = MaterialAlertDialogBuilder(context).apply {
