@@ -134,7 +134,7 @@ object HomeworkRepository {
                 original?.let { ori ->
                     questionList.forEach { qw ->
                         // state 2: question was removed
-                        if (qw.state == 2) {
+                        if (qw.state == CoreViewModel.QuestionItemWrap.QUESTION_STATE_DELETE) {
                             deleteQuestions.add(qw.question.questionCode)
                         } else {
                             val bitmap = ImageProc.crop(ori, qw.question.region.toCropPoints())
@@ -151,7 +151,7 @@ object HomeworkRepository {
                                             homeworkItemWrap.homeworkItem.subjectCode
                                         qw.question.name = homeworkItemWrap.homeworkItem.name
                                         // state 0: new question
-                                        if (qw.state == 0) {
+                                        if (qw.state == CoreViewModel.QuestionItemWrap.QUESTION_STATE_CREATED) {
                                             insertQuestions.add(qw.question)
                                         } else {
                                             updateQuestions.add(qw.question)

@@ -111,7 +111,7 @@ class MarkQuestionFragment : CoreFragment<FragmentMarkQuestionBinding>(), Handle
             questions.forEach {
                 // Only questions with state 0 get the paper code, user id and an empty subject
                 // code. All questions are saved.
-                if (it.state == 0) {
+                if (it.state == CoreViewModel.QuestionItemWrap.QUESTION_STATE_CREATED) {
                     it.question.paperCode = paperItemWrap.paperItem.paperCode
                     it.question.userId = AppViewModel.userId
                     it.question.subjectCode = ""

@@ -260,7 +260,7 @@ class ProcessCropFragment : CoreFragment<FragmentProcessCropBinding>(), HandleBa
                 //数据有更新
                 if (data.isChange) {
                     vmCore.getQuestions(data.paperItemWrap.paperItem.paperCode).forEach {
-                        it.state = 2
+                        it.state = CoreViewModel.QuestionItemWrap.QUESTION_STATE_DELETE
                     }
                     data.paperItemWrap.paperItem.let {
                         // A missing processInfo is created with defaults, and both fields are

@@ -198,7 +198,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPress 
             // switching to crop.
             val questions = vmCore.getQuestions(paperCode)
             questions.forEach {
-                it.state = 2
+                it.state = CoreViewModel.QuestionItemWrap.QUESTION_STATE_DELETE
             }
             (activity as? CoreActivity)?.switchPage("crop")
         }

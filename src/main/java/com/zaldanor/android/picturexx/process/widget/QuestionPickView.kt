@@ -289,13 +289,13 @@ class QuestionPickView @JvmOverloads constructor(
      */
     fun getDeletedQuestionWrap(): QuestionItemWrap? {
         return questionItemWrap?.apply {
-            state = 2
+            state = QuestionItemWrap.QUESTION_STATE_DELETE
         }
     }
 
     fun getUsefulQuestionWrap():QuestionItemWrap {
         // With no wrap set, a new wrap is built on each call and is not kept.
-        return (questionItemWrap ?: QuestionItemWrap(QuestionItem(), "", 0)).apply {
+        return (questionItemWrap ?: QuestionItemWrap(QuestionItem(), "", QuestionItemWrap.QUESTION_STATE_CREATED)).apply {
             question.userId = AppViewModel.getUserId()
             question.subjectCode = ""
             question.region = getQuestionRect().toRegion()
