@@ -227,7 +227,7 @@ class CoreActivity : GlideActivity<ActivityCoreBinding>() {
                 val handleBackPress: HandleBackPress? =
                     if (exitFrag is HandleBackPress) exitFrag else null
                 if (handleBackPress == null || !handleBackPress.handleBackPressed()) {
-                    finishCore(GlobalLiveBus.BackHomeInfo(5))
+                    finishCore(GlobalLiveBus.BackHomeInfo(GlobalLiveBus.BackHomeInfo.SHOT_BACK))
                 }
             }
 

@@ -191,7 +191,8 @@ object PopupHelper {
         // completeType 0 to 3 yields the full ordered list, and 5 yields only the shot-back
         // survey. Any other value yields an empty list, so nothing is shown.
         when (backHomeInfo.completeType) {
-            0, 1, 2, 3 -> {
+            GlobalLiveBus.BackHomeInfo.PROCESS_CREATE_SAVE, GlobalLiveBus.BackHomeInfo.PROCESS_CREATE_EXPORT,
+            GlobalLiveBus.BackHomeInfo.PROCESS_MODIFY_SAVE, GlobalLiveBus.BackHomeInfo.PROCESS_MODIFY_EXPORT -> {
                 beCheckList.add(PopupType.SURVEY_PROCESS_SAVE_OR_EXPORT.value)
                 beCheckList.add(PopupType.SURVEY_PROCESS_BACK.value)
                 beCheckList.add(PopupType.SURVEY_SHOT_BACK.value)
@@ -205,7 +206,7 @@ object PopupHelper {
                 beCheckList.add(PopupType.SHARE_SCENE_AFTER_SAVE_AND_EXPORT.value)
             }
 
-            5 -> {
+            GlobalLiveBus.BackHomeInfo.SHOT_BACK -> {
                 beCheckList.add(PopupType.SURVEY_SHOT_BACK.value)
             }
         }

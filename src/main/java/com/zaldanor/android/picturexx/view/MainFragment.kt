@@ -73,7 +73,7 @@ class MainFragment : BaseFragment<FragmentCustomHomeContainerBinding>() {
             }
             // Only completeType 0 or 1 switches back to the My Work tab, and it does so without
             // animation; other types leave the current tab as is.
-            if (result.completeType == 0 || result.completeType == 1)
+            if (result.completeType == GlobalLiveBus.BackHomeInfo.PROCESS_CREATE_SAVE || result.completeType == GlobalLiveBus.BackHomeInfo.PROCESS_CREATE_EXPORT)
                 binding?.vp?.setCurrentItem(0, false)
         }
 

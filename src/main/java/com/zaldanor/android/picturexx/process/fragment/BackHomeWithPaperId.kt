@@ -7,6 +7,6 @@ class BackHomeWithPaperId(private val fragment: ProcessFragment) {
         fragment.hideProgress()
         // Uses the first paper's itemId, falling back to 0 when index 0 has no paper.
         val itemId = fragment.vmCore.getPaperItemWrap(0)?.paperItem?.itemId ?: 0L
-        fragment.finishCoreActivity(GlobalLiveBus.BackHomeInfo(4, itemId))
+        fragment.finishCoreActivity(GlobalLiveBus.BackHomeInfo(GlobalLiveBus.BackHomeInfo.PROCESS_BACK, itemId))
     }
 }

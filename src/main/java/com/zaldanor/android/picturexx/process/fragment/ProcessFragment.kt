@@ -106,7 +106,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPress 
                             withContext(Dispatchers.Main) {
                                 hideProgress()
                                 // The homework is gone: no page of it is reported.
-                                finishCoreActivity(GlobalLiveBus.BackHomeInfo(completeType = 4, itemId = 0L))
+                                finishCoreActivity(GlobalLiveBus.BackHomeInfo(completeType = GlobalLiveBus.BackHomeInfo.PROCESS_BACK, itemId = 0L))
                             }
                         } else {
                             DeleteHomeworkAndReset(this@ProcessFragment)()
@@ -327,7 +327,7 @@ class ProcessFragment : CoreFragment<FragmentProcessBinding>(), HandleBackPress 
                         val homeworkItem = vmCore.getPaperItemWrap(0)?.paperItem?.itemId ?: 0L
                         finishCoreActivity(
                             GlobalLiveBus.BackHomeInfo(
-                                completeType = 1,
+                                completeType = GlobalLiveBus.BackHomeInfo.PROCESS_CREATE_EXPORT,
                                 itemId = homeworkItem
                             )
                         )

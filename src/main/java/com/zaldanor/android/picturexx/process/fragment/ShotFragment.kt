@@ -882,7 +882,7 @@ class ShotFragment : CoreFragment<FragmentShotBinding>(), HandleBackPress {
                     getString(R.string.TEXT_CANCEL),
                     {
                         vmCore.reset()
-                        finishCoreActivity(GlobalLiveBus.BackHomeInfo(5))
+                        finishCoreActivity(GlobalLiveBus.BackHomeInfo(GlobalLiveBus.BackHomeInfo.SHOT_BACK))
                     },
                 )
             }

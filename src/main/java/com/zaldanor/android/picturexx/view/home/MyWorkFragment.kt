@@ -131,7 +131,7 @@ class MyWorkFragment : CommonFragment<FragmentMyWorkBinding>(){
         GlobalLiveBus.backHomeReason.observe(this) {
             // The tip is shown at most once. The flag is set before showing, so a repeated
             // emission cannot show it again.
-            if ((it.completeType == 0 || it.completeType == 1)
+            if ((it.completeType == GlobalLiveBus.BackHomeInfo.PROCESS_CREATE_SAVE || it.completeType == GlobalLiveBus.BackHomeInfo.PROCESS_CREATE_EXPORT)
                 && !PersistData.get("key_has_show_change_subject_tip", false)
             ) {
                 PersistData.set("key_has_show_change_subject_tip", true)
