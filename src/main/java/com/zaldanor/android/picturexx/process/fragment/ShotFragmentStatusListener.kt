@@ -8,23 +8,23 @@ import com.zaldanor.android.picturexx.process.autodetect.CameraDetectAnalyzer
  */
 internal class ShotFragmentStatusListener(private val fragment: ShotFragment) : CameraDetectAnalyzer.StatusListener {
     override fun onResult(status: Int) {
-        // Codes 1, 2, 3 and 5 only change the tip text and 4 takes the shot. Any other code is
-        // ignored.
+        // STATUS_TAKE_CAPTURE takes the shot and the other codes only change the tip text. Any
+        // other code is ignored.
         when (status) {
-            1 -> {
+            CameraDetectAnalyzer.STATUS_FAR -> {
                 fragment.refreshDetectTips(R.string.text_stay_away)
             }
-            2 -> {
+            CameraDetectAnalyzer.STATUS_CLOSER -> {
                 fragment.refreshDetectTips(R.string.text_come_closer)
             }
-            3 -> {
+            CameraDetectAnalyzer.STATUS_NO_BORDER -> {
                 fragment.refreshDetectTips(R.string.TEXT_LOOKING_DOCUMENT)
             }
             // Goes through the same click path as a manual shot.
-            4 -> {// 自动拍照
+            CameraDetectAnalyzer.STATUS_TAKE_CAPTURE -> {// 自动拍照
                 fragment.binding.csbShot.clickShot()
             }
-            5 -> {
+            CameraDetectAnalyzer.STATUS_PREPARE_TAKE_CAPTURE -> {
                 fragment.refreshDetectTips(R.string.text_capturing_hold_steady)
             }
         }
