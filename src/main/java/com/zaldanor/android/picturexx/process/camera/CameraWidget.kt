@@ -253,7 +253,7 @@ class CameraWidget @JvmOverloads constructor(
                 c.cancelAutoFocus()
                 val params = c.parameters
                 if (params.maxNumFocusAreas > 0) {
-                    focusArea(c, event.x, event.y)?.let {
+                    focusArea(params, event.x, event.y)?.let {
                         params.focusAreas = listOf(Camera.Area(it, 1000))
                         c.parameters = params
                     }
@@ -272,8 +272,8 @@ class CameraWidget @JvmOverloads constructor(
     /**
      * The sensor's area (-1000 to 1000 on each side) under a point of the view.
      */
-    private fun focusArea(c: Camera, x: Float, y: Float): Rect? {
-        val size = c.parameters.previewSize ?: return null
+    private fun focusArea(params: Camera.Parameters, x: Float, y: Float): Rect? {
+        val size = params.previewSize ?: return null
         if (width == 0 || height == 0) return null
         val previewWidth = size.height.toFloat()
         val previewHeight = size.width.toFloat()
