@@ -65,10 +65,7 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPress {
             // Nothing is erased until the first image has been added to bitmapLink, which for
             // remote images happens asynchronously after layout.
             val maskBitmap = bitmapLink.getCurrent() ?: run {
-                withContext(Dispatchers.Main) {
-                    binding.iv.isEnabled = true
-                    updateButtons()
-                }
+                withContext(Dispatchers.Main) { enableControls() }
                 return@launch
             }
 
@@ -90,10 +87,7 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPress {
             }
 
             if (pathBitmap == null) {
-                withContext(Dispatchers.Main) {
-                    binding.iv.isEnabled = true
-                    updateButtons()
-                }
+                withContext(Dispatchers.Main) { enableControls() }
                 return@launch
             }
 
@@ -151,10 +145,15 @@ class EraserFragment : CoreFragment<FragmentEraserBinding>(), HandleBackPress {
                     binding.iv.setImageBitmap(null)
                     binding.iv.setImageBitmap(it)
                 }
-                binding.iv.isEnabled = true
-                updateButtons()
+                enableControls()
             }
         }
+    }
+
+    /** Lets drawing go on again, with undo and redo as far as the history allows. */
+    private fun enableControls() {
+        binding.iv.isEnabled = true
+        updateButtons()
     }
 
     override fun doCreateView(savedInstanceState: Bundle?) {
