@@ -83,7 +83,6 @@ object PDFGenerator {
                 openBitmap = null
             }
             FileOutputStream(file).use { pdfOut -> document.writeTo(pdfOut) }
-            document.close()
         } catch (t: Throwable) {
             t.printStackTrace()
         } finally {
