@@ -46,10 +46,10 @@ interface SubjectItemDao {
     @Query("UPDATE $TABLE_SUBJECT_ITEM SET $COLUMN_SUBJECT_NAME = :subjectName, $COLUMN_USER_CODE = :subjectUserId, $COLUMN_LANGUAGE_CODE = :subjectLanguageCode, $COLUMN_SUBJECT_TYPE = :subjectType WHERE $COLUMN_SUBJECT_CODE = :subjectCode")
     fun updateSubject(subjectId: Long, subjectName: String, subjectUserId: Long, subjectLanguageCode: Int, subjectType: Int, subjectCode: String)
 
-    @Query("SELECT * FROM $TABLE_SUBJECT_ITEM where $COLUMN_SUBJECT_CODE = :subjectId")
+    @Query("SELECT * FROM $TABLE_SUBJECT_ITEM where $COLUMN_SUBJECT_ID = :subjectId")
     fun getItem(subjectId: Long): LiveData<SubjectItem?>
 
-    @Query("SELECT * FROM $TABLE_SUBJECT_ITEM where $COLUMN_SUBJECT_CODE = :subjectId")
+    @Query("SELECT * FROM $TABLE_SUBJECT_ITEM where $COLUMN_SUBJECT_ID = :subjectId")
     fun getItemBlocking(subjectId: Long): SubjectItem?
 
     @Query("SELECT * FROM $TABLE_SUBJECT_ITEM where $COLUMN_SUBJECT_CODE = :subjectCode")
@@ -102,7 +102,7 @@ interface SubjectItemDao {
     @Query("DELETE FROM $TABLE_SUBJECT_ITEM WHERE $COLUMN_SUBJECT_TYPE = :type")
     fun deleteByType(type: Int)
 
-    @Query("DELETE FROM $TABLE_SUBJECT_ITEM where $COLUMN_SUBJECT_CODE = :subjectId")
+    @Query("DELETE FROM $TABLE_SUBJECT_ITEM where $COLUMN_SUBJECT_ID = :subjectId")
     fun delete(subjectId: Long)
 
     /**

@@ -106,7 +106,7 @@ public final class SubjectItemDao_Impl implements SubjectItemDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM SubjectItem where subjectCode = ?";
+        final String _query = "DELETE FROM SubjectItem where subjectId = ?";
         return _query;
       }
     };
@@ -228,7 +228,7 @@ public final class SubjectItemDao_Impl implements SubjectItemDao {
 
   @Override
   public LiveData<SubjectItem> getItem(final long subjectId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SubjectItem where subjectCode = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SubjectItem where subjectId = ?", 1);
     _statement.bindLong(1, subjectId);
     return __db.getInvalidationTracker().createLiveData(new String[]{"SubjectItem"}, false, new Callable<SubjectItem>() {
       @Override
@@ -245,7 +245,7 @@ public final class SubjectItemDao_Impl implements SubjectItemDao {
 
   @Override
   public SubjectItem getItemBlocking(final long subjectId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SubjectItem where subjectCode = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SubjectItem where subjectId = ?", 1);
     _statement.bindLong(1, subjectId);
     return __first(__querySync(_statement));
   }

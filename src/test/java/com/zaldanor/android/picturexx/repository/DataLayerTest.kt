@@ -87,7 +87,7 @@ class DataLayerTest {
     fun subjectsInsertOrUpdateListAndCreateCustom() {
         val lang = SubjectRepository.getSupportLanguage().value
         val userId = AppViewModel.userId
-        val math = SubjectItem().apply { subjectCode = "s-math"; subjectName = "Math"; this.userId = userId; languageCode = lang }
+        val math = SubjectItem().apply { subjectId = 9041; subjectCode = "s-math"; subjectName = "Math"; this.userId = userId; languageCode = lang }
         io { DBManager.subjectItemDao.insertOrUpdate(math) }
         // A second insertOrUpdate of the same code rewrites its name; a new code is inserted.
         val renamed = SubjectItem().apply { subjectCode = "s-math"; subjectName = "Maths"; this.userId = userId; languageCode = lang }
@@ -99,6 +99,10 @@ class DataLayerTest {
         assertEquals("s-math", createCustom("maths")!!.subjectCode)
         val history = createCustom("History ")!!
         assertEquals("History", io { SubjectRepository.getSubjectItemByCodeBlock(history.subjectCode) }!!.subjectName)
+        // The backend's numeric id finds the subject and deletes it.
+        assertEquals("Maths", io { SubjectRepository.getSubjectItemByIdBlock(9041) }!!.subjectName)
+        io { DBManager.subjectItemDao.delete(9041) }
+        assertEquals(null, io { SubjectRepository.getSubjectItemByCodeBlock("s-math") })
     }
 
     private fun question(paper: PaperItem) = QuestionItem().apply {
