@@ -94,6 +94,12 @@ class CoreActivity : GlideActivity<ActivityCoreBinding>() {
         super.onCreate(savedInstanceState)
     }
 
+    /** A page switch asked for while the state was saved (in the background) is made on return. */
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        if (findExitFragment(vm.curPageTag) == null) switchPage(vm.curPageTag)
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.activity_core
     }
@@ -120,8 +126,8 @@ class CoreActivity : GlideActivity<ActivityCoreBinding>() {
             val showFragment = getShowFragment(pageTag) ?: return
             // The tag doubles as the lookup key for findExitFragment during back handling.
             transaction.replace(container.id, showFragment, pageTag)
+            transaction.commit()
         }
-        transaction.commit()
     }
 
     private fun getShowFragment(pageTag: String): Fragment? {

@@ -20,6 +20,7 @@ import com.zaldanor.android.picturexx.business.R
 import com.zaldanor.android.picturexx.process.vm.CoreViewModel
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -28,6 +29,9 @@ import java.time.Duration
 /** Starts CoreActivity as the home does and drives its pages for the capture tests. */
 object CaptureTestKit {
     val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** The last CoreActivity's controller, to send it to the background and back. */
+    lateinit var coreController: ActivityController<CoreActivity>
 
     fun waitFor(cond: () -> Boolean): Boolean {
         repeat(400) {
@@ -48,7 +52,7 @@ object CaptureTestKit {
             launcher.finish() // not left on top (AppContext) for a later test in the same sandbox
             shadowOf(launcher).nextStartedActivityForResult.intent
         }
-        return Robolectric.buildActivity(CoreActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CoreActivity::class.java, intent).also { coreController = it }.setup().get()
     }
 
     fun vm(core: CoreActivity) = ViewModelProvider(core)[CoreViewModel::class.java]

@@ -78,15 +78,44 @@ class ReviewEditTest {
         val core = shootOnePage()
         val paper = vm(core).getPaperItemWrap(0)!!.paperItem
         val before = paper.localProcessedUrl
-        click(core, "process", R.id.tv_action_crop)
-        assertTrue(waitFor { page(core, "crop") != null && vm(core).cropDataList.isNotEmpty() })
-        val corners = listOf(PointF(0.2f, 0.2f), PointF(0.8f, 0.2f), PointF(0.8f, 0.8f), PointF(0.2f, 0.8f))
-        (page(core, "crop") as ProcessCropFragment).changeCropData(CropType.CUSTOM, corners)
+        val corners = moveCorners(core)
         click(core, "crop", R.id.tv_done)
         assertTrue(waitFor { page(core, "process") != null && paper.localProcessedUrl != before })
         assertEquals(CropType.CUSTOM, paper.processInfo!!.cropType)
         assertEquals(corners, paper.processInfo!!.points)
         assertEquals(0L, paper.itemId)
+    }
+
+    @Test
+    fun cropDoneWhileTheAppIsInTheBackgroundShowsTheReviewOnReturn() {
+        val core = shootOnePage()
+        val paper = vm(core).getPaperItemWrap(0)!!.paperItem
+        val before = paper.localProcessedUrl
+        moveCorners(core)
+        // An exception that nothing catches, on any thread, ends the app on a device.
+        var crash: Throwable? = null
+        val deviceHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            tapShown(page(core, "crop")!!.requireView().findViewById(R.id.tv_done))
+            CaptureTestKit.coreController.pause().stop()
+            assertTrue(waitFor { paper.localProcessedUrl != before })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(deviceHandler)
+        }
+        assertEquals(null, crash)
+        CaptureTestKit.coreController.restart().resume()
+        assertTrue(waitFor { page(core, "process") != null })
+    }
+
+    /** Opens the crop page from the review page and moves the page's corners in. */
+    private fun moveCorners(core: CoreActivity): List<PointF> {
+        click(core, "process", R.id.tv_action_crop)
+        assertTrue(waitFor { page(core, "crop") != null && vm(core).cropDataList.isNotEmpty() })
+        val corners = listOf(PointF(0.2f, 0.2f), PointF(0.8f, 0.2f), PointF(0.8f, 0.8f), PointF(0.2f, 0.8f))
+        (page(core, "crop") as ProcessCropFragment).changeCropData(CropType.CUSTOM, corners)
+        return corners
     }
 
     @Test
