@@ -238,7 +238,7 @@ class BitmapLink {
     }
 
     fun isEmpty(): Boolean {
-        return bitmapsForShow.size> 1
+        return bitmapsForShow.size <= 1
     }
 
     fun nextEnabled(): Boolean {
