@@ -29,7 +29,8 @@ object PDFGenerator {
         }
     }
 
-    fun generatePDF(context: Context, file: File, imagePaths: List<String>) {
+    /** True once the PDF is written; false when a page or the file failed. */
+    fun generatePDF(context: Context, file: File, imagePaths: List<String>): Boolean {
         fun decode(imageUrl: String) = FileInputStream(imageUrl).use { BitmapFactory.decodeStream(it) }
 
         val document = PdfDocument()
@@ -83,8 +84,10 @@ object PDFGenerator {
                 openBitmap = null
             }
             FileOutputStream(file).use { pdfOut -> document.writeTo(pdfOut) }
+            return true
         } catch (t: Throwable) {
             t.printStackTrace()
+            return false
         } finally {
             openPage?.let { document.finishPage(it) }
             openBitmap?.recycle()

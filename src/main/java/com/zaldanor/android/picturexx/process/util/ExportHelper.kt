@@ -103,9 +103,9 @@ object ExportHelper {
 
         val fileList = getExportFileListBlocking(context, exportList) ?: return null
 
-        PDFGenerator.generatePDF(context, pdf, fileList.map {
+        if (!PDFGenerator.generatePDF(context, pdf, fileList.map {
             it.path
-        })
+        })) return null
 
         // Cached only if the generator actually wrote the file.
         if (pdf.exists()) {

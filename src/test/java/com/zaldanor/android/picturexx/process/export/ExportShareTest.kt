@@ -16,6 +16,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zaldanor.android.picturexx.entity.ImageUrl
 import com.zaldanor.android.picturexx.process.util.ExportHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import androidx.core.content.FileProvider
 import java.io.File
@@ -60,6 +63,18 @@ class ExportShareTest {
         sharedIntent(export)
         val pdf = File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Week 3.pdf")
         assertEquals(1, Regex("/Type /Page /").findAll(pdf.readText()).count())
+    }
+
+    @Test
+    fun aPdfThatCannotBeWrittenIsNotShared() {
+        // The PDF's name is taken by a folder, so the file cannot be written.
+        File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Week 3.pdf").mkdirs()
+        val export = openExport(listOf(page("p1.jpg", Color.RED)))
+        click(export, "export_pdf")
+        val progress = ShadowDialog.getLatestDialog()
+        repeat(400) { if (progress.isShowing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertFalse(progress.isShowing)
+        assertNull(shadowOf(export).nextStartedActivity)
     }
 
     @Test
