@@ -43,8 +43,8 @@ object AppContext {
     /** The newest living activity, else the application. */
     @JvmStatic
     fun peekContext(): Context {
-        for (i in activities.indices.reversed()) {
-            val activity = activities[i].get()
+        for (ref in activities.reversed()) {
+            val activity = ref.get()
             if (activity != null && !activity.isFinishing) return activity
         }
         return UtilsApp.getApp()
