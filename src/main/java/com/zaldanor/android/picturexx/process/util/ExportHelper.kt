@@ -108,9 +108,7 @@ object ExportHelper {
         })) return null
 
         // Cached only if the generator actually wrote the file.
-        if (pdf.exists()) {
-            exportPdfMap[exportList] = pdf
-        }
+        exportPdfMap[exportList] = pdf
 
         return pdf
     }
