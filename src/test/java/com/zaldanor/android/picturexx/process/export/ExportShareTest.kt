@@ -16,7 +16,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zaldanor.android.picturexx.entity.ImageUrl
 import com.zaldanor.android.picturexx.process.util.ExportHelper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers
 import androidx.core.content.FileProvider
 import java.io.File
 import com.zaldanor.android.picturexx.process.CaptureTestKit.tapShown
+import com.zaldanor.android.picturexx.process.CaptureTestKit.waitFor
 
 /** The export sheet writes the pages as a PDF or as JPG files and hands them to a share intent. */
 @RunWith(AndroidJUnit4::class)
@@ -72,8 +72,7 @@ class ExportShareTest {
         val export = openExport(listOf(page("p1.jpg", Color.RED)))
         click(export, "export_pdf")
         val progress = ShadowDialog.getLatestDialog()
-        repeat(400) { if (progress.isShowing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
-        assertFalse(progress.isShowing)
+        assertTrue(waitFor { !progress.isShowing })
         assertNull(shadowOf(export).nextStartedActivity)
     }
 
